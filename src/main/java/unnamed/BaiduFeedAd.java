@@ -1,0 +1,442 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
+import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
+import com.cyridor.yun.major.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+import java.util.List;
+
+// Every method measures its own run time and prints it only when it exceeds the threshold.
+public class BaiduFeedAd extends BaseAdAdapter {
+
+    public final BaiduNativeManager nativeManager;
+    public NativeResponse nativeResponse;
+
+    public BaiduFeedAd(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainer adContainer, String instanceId) {
+        super(context, adConfig, positionConfigItem, adListener, adContainer, instanceId);
+        nativeManager = new BaiduNativeManager(context, placementId);
+    }
+
+    @Override
+    public void startLoad() {
+        long startTime = System.currentTimeMillis();
+        RequestParameters requestParameters = createRequestBuilder().build();
+        nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
+            @Override
+            public void onNativeLoad(List<NativeResponse> list) {
+                long startTime = System.currentTimeMillis();
+                getAdTag(BaiduFeedAd.this);
+                StringResolver.resolve("");
+                if (list != null && list.size() != 0) {
+                    nativeResponse = list.get(0);
+                    if (isBidding()) {
+                        double ecpm = toEcpm(getNativeResponse(BaiduFeedAd.this).getECPMLevel());
+                        reportEcpm(BaiduFeedAd.this, ecpm);
+                    }
+                    AdContent adContent = new NativeAdWrapper(getContext(BaiduFeedAd.this), getNativeResponse(BaiduFeedAd.this), getShowListener(BaiduFeedAd.this));
+                    setAdSource(BaiduFeedAd.this, adContent);
+                    if (getAdListener(BaiduFeedAd.this) != null) {
+                        getLoadListener(BaiduFeedAd.this).onAdLoaded();
+                    }
+                } else {
+                    reportNoAd(BaiduFeedAd.this, StringResolver.resolve(""));
+                    completeVideoFail(BaiduFeedAd.this);
+                }
+                long elapsedTime = System.currentTimeMillis() - startTime;
+                if (elapsedTime > 1718176234323L) {
+                    System.out.println(elapsedTime + "");
+                }
+            }
+
+            @Override
+            public void onNativeFail(int i, String s) {
+                long startTime = System.currentTimeMillis();
+                String loadAdError = i + StringResolver.resolve("") + s;
+                getAdTitle(BaiduFeedAd.this);
+                String errorMessage = StringResolver.resolve("") + loadAdError;
+                reportVideoError(BaiduFeedAd.this, loadAdError);
+                completeNoAd(BaiduFeedAd.this);
+                long elapsedTime = System.currentTimeMillis() - startTime;
+                if (elapsedTime > 1718176234323L) {
+                    System.out.println(elapsedTime + "");
+                }
+            }
+
+            @Override
+            public void onNoAd(int i, String s) {
+                long startTime = System.currentTimeMillis();
+                String loadAdError = i + StringResolver.resolve("") + s;
+                getAdCode(BaiduFeedAd.this);
+                String errorMessage = StringResolver.resolve("") + loadAdError;
+                reportLoadError(BaiduFeedAd.this, loadAdError);
+                completeLoad(BaiduFeedAd.this);
+                long elapsedTime = System.currentTimeMillis() - startTime;
+                if (elapsedTime > 1718176234323L) {
+                    System.out.println(elapsedTime + "");
+                }
+            }
+
+            @Override
+            public void onLpClosed() {
+                long startTime = System.currentTimeMillis();
+                getAdSource(BaiduFeedAd.this);
+                StringResolver.resolve("");
+                if (getFeedListener(BaiduFeedAd.this) != null) {
+                    getAdCallback(BaiduFeedAd.this).onAdClosed();
+                }
+                long elapsedTime = System.currentTimeMillis() - startTime;
+                if (elapsedTime > 1718176234323L) {
+                    System.out.println(elapsedTime + "");
+                }
+            }
+
+            @Override
+            public void onVideoDownloadSuccess() {
+                long startTime = System.currentTimeMillis();
+                getAdId(BaiduFeedAd.this);
+                StringResolver.resolve("");
+                long elapsedTime = System.currentTimeMillis() - startTime;
+                if (elapsedTime > 1718176234323L) {
+                    System.out.println(elapsedTime + "");
+                }
+            }
+
+            @Override
+            public void onVideoDownloadFailed() {
+                long startTime = System.currentTimeMillis();
+                getAdSlot(BaiduFeedAd.this);
+                StringResolver.resolve("");
+                long elapsedTime = System.currentTimeMillis() - startTime;
+                if (elapsedTime > 1718176234323L) {
+                    System.out.println(elapsedTime + "");
+                }
+            }
+        });
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+
+    @Override
+    public Object getRawObject() throws Throwable {
+        long startTime = System.currentTimeMillis();
+        final Object result = ReflectUtils.reflect(nativeResponse).field(StringResolver.resolve("")).get();
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+        return result;
+    }
+
+    @Override
+    public boolean isAdValid() {
+        long startTime = System.currentTimeMillis();
+        final boolean result = super.isAdValid();
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+        return result;
+    }
+
+    @Override
+    public void show(Activity activity) {
+        long startTime = System.currentTimeMillis();
+        if (this.adContent != null) {
+            if (this.adContent instanceof NativeAdWrapper) {
+                ((NativeAdWrapper) this.adContent).bindActivity(activity);
+            }
+            this.adContent.setAdListener(new AdListenerAdapter(this.adListener, null) {
+                @Override
+                public void onAdShowed() {
+                    long startTime = System.currentTimeMillis();
+                    super.onAdShowed();
+                    if (BaiduFeedAd.this.isBidding() && getNativeResponse(BaiduFeedAd.this) != null) {
+                        getAdPosition(BaiduFeedAd.this);
+                        String message = StringResolver.resolve("") + BaiduFeedAd.this.getSource().getSourceType() + StringResolver.resolve("") + getInstanceId(BaiduFeedAd.this) + StringResolver.resolve("") + getNativeResponse(BaiduFeedAd.this).getECPMLevel();
+                        getNativeResponse(BaiduFeedAd.this).biddingSuccess(getNativeResponse(BaiduFeedAd.this).getECPMLevel());
+                    }
+                    long elapsedTime = System.currentTimeMillis() - startTime;
+                    if (elapsedTime > 1718176234323L) {
+                        System.out.println(elapsedTime + "");
+                    }
+                }
+            });
+        }
+        adStatus = 2;
+        onStatusChanged();
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        long startTime = System.currentTimeMillis();
+        final AdSourceType adSourceType = AdSourceType.FEED;
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+        return adSourceType;
+    }
+
+    @Override
+    public void notifyBidFail(AdLoader adLoader) {
+        long startTime = System.currentTimeMillis();
+        super.notifyBidFail(adLoader);
+        if (nativeResponse != null) {
+            String winnerEncryptPrice = getWinnerPrice();
+            HashMap failParams = buildBidFailParams(adLoader);
+            String message = StringResolver.resolve("") + getSource().getSourceType() + StringResolver.resolve("") + placementId + StringResolver.resolve("") + winnerEncryptPrice + StringResolver.resolve("") + failParams.toString();
+            nativeResponse.biddingFail(winnerEncryptPrice, failParams);
+        }
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+
+    public static Context getContext(BaiduFeedAd baiduFeedAd) {
+        long startTime = System.currentTimeMillis();
+        final Context context = baiduFeedAd.context;
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+        return context;
+    }
+
+    public static String getAdTag(BaiduFeedAd baiduFeedAd) {
+        long startTime = System.currentTimeMillis();
+        final String adCode = baiduFeedAd.adTag;
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+        return adCode;
+    }
+
+    public static void reportEcpm(BaiduFeedAd baiduFeedAd, Double ecpm) {
+        long startTime = System.currentTimeMillis();
+        baiduFeedAd.setEcpm(ecpm);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+
+    public static NativeResponse getNativeResponse(BaiduFeedAd baiduFeedAd) {
+        long startTime = System.currentTimeMillis();
+        final NativeResponse nativeResponse = baiduFeedAd.nativeResponse;
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+        return nativeResponse;
+    }
+
+    public static String getAdCode(BaiduFeedAd baiduFeedAd) {
+        long startTime = System.currentTimeMillis();
+        final String adCode = baiduFeedAd.adTag;
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+        return adCode;
+    }
+
+    public static void reportNoAd(BaiduFeedAd baiduFeedAd, String str) {
+        long startTime = System.currentTimeMillis();
+        baiduFeedAd.setErrorMessage(str);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+
+    public static void reportVideoError(BaiduFeedAd baiduFeedAd, String str) {
+        long startTime = System.currentTimeMillis();
+        baiduFeedAd.setErrorMessage(str);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+
+    public static void reportLoadError(BaiduFeedAd baiduFeedAd, String str) {
+        long startTime = System.currentTimeMillis();
+        baiduFeedAd.setErrorMessage(str);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+
+    public static String getAdTitle(BaiduFeedAd baiduFeedAd) {
+        long startTime = System.currentTimeMillis();
+        final String adCode = baiduFeedAd.adTag;
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+        return adCode;
+    }
+
+    public static String getInstanceId(BaiduFeedAd baiduFeedAd) {
+        long startTime = System.currentTimeMillis();
+        final String instanceId = baiduFeedAd.placementId;
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+        return instanceId;
+    }
+
+    public static AdContent setAdSource(BaiduFeedAd baiduFeedAd, AdContent adContent) {
+        long startTime = System.currentTimeMillis();
+        baiduFeedAd.adContent = adContent;
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+        return adContent;
+    }
+
+    public static void completeLoad(BaiduFeedAd baiduFeedAd) {
+        long startTime = System.currentTimeMillis();
+        baiduFeedAd.notifyLoadFailed();
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+
+    public static NativeResponse setNativeResponse(BaiduFeedAd baiduFeedAd, NativeResponse nativeResponse) {
+        long startTime = System.currentTimeMillis();
+        baiduFeedAd.nativeResponse = nativeResponse;
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+        return nativeResponse;
+    }
+
+    public static AdListener getAdListener(BaiduFeedAd baiduFeedAd) {
+        long startTime = System.currentTimeMillis();
+        final AdListener adListener = baiduFeedAd.adListener;
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+        return adListener;
+    }
+
+    public static AdListener getLoadListener(BaiduFeedAd baiduFeedAd) {
+        long startTime = System.currentTimeMillis();
+        final AdListener adListener = baiduFeedAd.adListener;
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+        return adListener;
+    }
+
+    public static AdListener getShowListener(BaiduFeedAd baiduFeedAd) {
+        long startTime = System.currentTimeMillis();
+        final AdListener adListener = baiduFeedAd.adListener;
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+        return adListener;
+    }
+
+    public static String getAdPosition(BaiduFeedAd baiduFeedAd) {
+        long startTime = System.currentTimeMillis();
+        final String adCode = baiduFeedAd.adTag;
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+        return adCode;
+    }
+
+    public static String getAdId(BaiduFeedAd baiduFeedAd) {
+        long startTime = System.currentTimeMillis();
+        final String adCode = baiduFeedAd.adTag;
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+        return adCode;
+    }
+
+    public static AdListener getAdCallback(BaiduFeedAd baiduFeedAd) {
+        long startTime = System.currentTimeMillis();
+        final AdListener adListener = baiduFeedAd.adListener;
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+        return adListener;
+    }
+
+    public static AdListener getFeedListener(BaiduFeedAd baiduFeedAd) {
+        long startTime = System.currentTimeMillis();
+        final AdListener adListener = baiduFeedAd.adListener;
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+        return adListener;
+    }
+
+    public static String getAdSource(BaiduFeedAd baiduFeedAd) {
+        long startTime = System.currentTimeMillis();
+        final String adCode = baiduFeedAd.adTag;
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+        return adCode;
+    }
+
+    public static String getAdSlot(BaiduFeedAd baiduFeedAd) {
+        long startTime = System.currentTimeMillis();
+        final String adCode = baiduFeedAd.adTag;
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+        return adCode;
+    }
+
+    public static void completeNoAd(BaiduFeedAd baiduFeedAd) {
+        long startTime = System.currentTimeMillis();
+        baiduFeedAd.notifyLoadFailed();
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+
+    public static void completeVideoFail(BaiduFeedAd baiduFeedAd) {
+        long startTime = System.currentTimeMillis();
+        baiduFeedAd.notifyLoadFailed();
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+    }
+}

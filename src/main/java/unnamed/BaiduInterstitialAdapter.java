@@ -1,0 +1,151 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
+import com.baidu.mobads.sdk.api.ExpressInterstitialListener;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
+import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
+import com.cyridor.yun.major.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+
+public class BaiduInterstitialAdapter extends BaseAdAdapter {
+    public ExpressInterstitialAd interstitialAd;
+
+    public BaiduInterstitialAdapter(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainer adContainer, String strategyId) {
+        super(context, adConfig, positionConfigItem, adListener, adContainer, strategyId);
+    }
+
+    @Override
+    public void loadAd() {
+        interstitialAd = new ExpressInterstitialAd(context, placementId);
+        interstitialAd.setLoadListener(new ExpressInterstitialListener() {
+            @Override
+            public void onADLoaded() {
+                // decoded message is not used
+                Lookup.decode("");
+            }
+
+            @Override
+            public void onAdFailed(int code, final String errorMessage) {
+                Lookup.decode("");
+                reportAdFailure(code, errorMessage);
+                loadNext();
+            }
+
+            @Override
+            public void onADExposureFailed() {
+                reportShowFailure(-100, Lookup.decode(""));
+            }
+
+            @Override
+            public void onADExposed() {
+                Lookup.decode("");
+                if (adListener != null) {
+                    adListener.onAdShowed();
+                }
+            }
+
+            @Override
+            public void onAdClick() {
+                Lookup.decode("");
+                if (adListener != null) {
+                    adListener.onAdClicked();
+                }
+            }
+
+            @Override
+            public void onLpClosed() {
+                Lookup.decode("");
+            }
+
+            @Override
+            public void onAdClose() {
+                Lookup.decode("");
+                if (adListener != null) {
+                    adListener.onAdClosed();
+                }
+            }
+
+            @Override
+            public void onNoAd(int code, String errorMessage) {
+                Lookup.decode("");
+                reportAdFailure(code, errorMessage);
+                loadNext();
+            }
+
+            @Override
+            @Deprecated
+            public void onVideoDownloadSuccess() {
+                if (isBidding()) {
+                    double ecpm = parseEcpm(interstitialAd.getECPMLevel());
+                    applyEcpm(ecpm);
+                }
+                if (adListener != null) {
+                    Lookup.decode("");
+                    adListener.onAdLoaded();
+                }
+            }
+
+            @Override
+            @Deprecated
+            public void onVideoDownloadFailed() {
+                Lookup.decode("");
+            }
+
+            @Override
+            public void onAdCacheSuccess() {
+                Lookup.decode("");
+            }
+
+            @Override
+            public void onAdCacheFailed() {
+                Lookup.decode("");
+            }
+        });
+
+        interstitialAd.setRequestParameters(requestParametersBuilder().build());
+        interstitialAd.load();
+    }
+
+    @Override
+    public Object getNativeAd() throws Throwable {
+        Object innerAd = ReflectUtils.reflect(interstitialAd).field(Lookup.decode("")).get();
+        Object valueBean = ReflectUtils.reflect(innerAd).field(Lookup.decode("")).get();
+        return valueBean;
+    }
+
+    @Override
+    public boolean isReady() {
+        return super.isReady();
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        if (interstitialAd != null && interstitialAd.isReady()) {
+            interstitialAd.show(activity);
+        }else{
+            reportShowFailure(-100, Lookup.decode(""));
+        }
+    }
+
+    @Override
+    public void reportBiddingFailure(AdLoader adLoader) {
+        super.reportBiddingFailure(adLoader);
+        if (this.interstitialAd != null) {
+            String uuid = biddingLossReason();
+            HashMap<String, Object> extMap = biddingFailInfo(adLoader);
+            // message is built but not used
+            String message = Lookup.decode("") + getAdSource().getSourceType() + Lookup.decode("") + placementId + Lookup.decode("") + uuid + Lookup.decode("") + extMap.toString();
+            interstitialAd.biddingFail(uuid, extMap);
+        }
+    }
+
+    @Override
+    public AdSourceType getSourceType2() {
+        return AdSourceType.INTERACTION;
+    }
+}

@@ -1,0 +1,409 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
+import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
+import com.cyridor.yun.major.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class BaiduNativeFeedAd extends BaseAdAdapter {
+    public final BaiduNativeManager nativeManager;
+    public NativeResponse nativeResponse;
+
+    public BaiduNativeFeedAd(Context context, AdConfig config, PositionConfigBean.PositionConfigItem positionConfigId, AdListener listener, final AdContainer builder, String posId) {
+        super(context, config, positionConfigId, listener, builder, posId);
+        nativeManager = new BaiduNativeManager(context, appPosId);
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdSourceType type = AdSourceType.FEED;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1718176234328L) {
+            System.out.println(l + "");
+        }
+        return type;
+    }
+
+    // Static accessors used by the anonymous listeners; each is wrapped in an
+    // elapsed-time check whose threshold is never reached in practice.
+    public static String getPosId(BaiduNativeFeedAd baiduNativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String posId = baiduNativeFeedAd.posId;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1718176234328L) {
+            System.out.println(l + "");
+        }
+        return posId;
+    }
+
+    public static String getPlacementId(BaiduNativeFeedAd baiduNativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String posId = baiduNativeFeedAd.posId;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1718176234328L) {
+            System.out.println(l + "");
+        }
+        return posId;
+    }
+
+    public static void reportFailure(BaiduNativeFeedAd baiduNativeFeedAd, String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduNativeFeedAd.onLoadFailed(str);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1718176234328L) {
+            System.out.println(l + "");
+        }
+    }
+
+    public static AdListener getAdListener(BaiduNativeFeedAd baiduNativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener listener = baiduNativeFeedAd.listener;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1718176234328L) {
+            System.out.println(l + "");
+        }
+        return listener;
+    }
+
+    public static String getSlotId(BaiduNativeFeedAd baiduNativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String posId = baiduNativeFeedAd.posId;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1718176234328L) {
+            System.out.println(l + "");
+        }
+        return posId;
+    }
+
+    public static AdListener getLoadListener(BaiduNativeFeedAd baiduNativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener listener = baiduNativeFeedAd.listener;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1718176234328L) {
+            System.out.println(l + "");
+        }
+        return listener;
+    }
+
+    public static void notifyLoadFinished(BaiduNativeFeedAd baiduNativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduNativeFeedAd.notifyEvent();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1718176234328L) {
+            System.out.println(l + "");
+        }
+    }
+
+    public static AdContent setAd(BaiduNativeFeedAd baiduNativeFeedAd, AdContent adContent) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduNativeFeedAd.ad = adContent;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1718176234328L) {
+            System.out.println(l + "");
+        }
+        return adContent;
+    }
+
+    public static String getAdSlotId(BaiduNativeFeedAd baiduNativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String posId = baiduNativeFeedAd.posId;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1718176234328L) {
+            System.out.println(l + "");
+        }
+        return posId;
+    }
+
+    public static void reportError(BaiduNativeFeedAd baiduNativeFeedAd, String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduNativeFeedAd.onLoadFailed(str);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1718176234328L) {
+            System.out.println(l + "");
+        }
+    }
+
+    public static void notifyLoadError(BaiduNativeFeedAd baiduNativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduNativeFeedAd.notifyEvent();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1718176234328L) {
+            System.out.println(l + "");
+        }
+    }
+
+    public static String getPositionId(BaiduNativeFeedAd baiduNativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String posId = baiduNativeFeedAd.posId;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1718176234328L) {
+            System.out.println(l + "");
+        }
+        return posId;
+    }
+
+    public static AdListener getStatListener(BaiduNativeFeedAd baiduNativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener listener = baiduNativeFeedAd.listener;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1718176234328L) {
+            System.out.println(l + "");
+        }
+        return listener;
+    }
+
+    public static void notifyVideoFailed(BaiduNativeFeedAd baiduNativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduNativeFeedAd.notifyEvent();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1718176234328L) {
+            System.out.println(l + "");
+        }
+    }
+
+    public static NativeResponse getNativeResponse(BaiduNativeFeedAd baiduNativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        NativeResponse response = baiduNativeFeedAd.nativeResponse;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1718176234328L) {
+            System.out.println(l + "");
+        }
+        return response;
+    }
+
+    public static void reportFailureDetail(BaiduNativeFeedAd baiduNativeFeedAd, String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduNativeFeedAd.onLoadFailed(str);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1718176234328L) {
+            System.out.println(l + "");
+        }
+    }
+
+    public static String getAppPosId(BaiduNativeFeedAd baiduNativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String appPosId = baiduNativeFeedAd.appPosId;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1718176234328L) {
+            System.out.println(l + "");
+        }
+        return appPosId;
+    }
+
+    public static void updateBidPrice(BaiduNativeFeedAd baiduNativeFeedAd, Double d) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduNativeFeedAd.setBidPrice(d);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1718176234328L) {
+            System.out.println(l + "");
+        }
+    }
+
+    public static NativeResponse setNativeResponse(BaiduNativeFeedAd baiduNativeFeedAd, NativeResponse nativeResponse) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduNativeFeedAd.nativeResponse = nativeResponse;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1718176234328L) {
+            System.out.println(l + "");
+        }
+        return nativeResponse;
+    }
+
+    public static Context getContext(BaiduNativeFeedAd baiduNativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        Context context = baiduNativeFeedAd.context;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1718176234328L) {
+            System.out.println(l + "");
+        }
+        return context;
+    }
+
+    public static String getCodeId(BaiduNativeFeedAd baiduNativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String posId = baiduNativeFeedAd.posId;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1718176234328L) {
+            System.out.println(l + "");
+        }
+        return posId;
+    }
+
+    @Override
+    public void loadAd() {
+        long currentTimeMillis = System.currentTimeMillis();
+        RequestParameters parameters = newRequestBuilder().build();
+        nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
+            @Override
+            public void onLpClosed() {
+                long currentTimeMillis = System.currentTimeMillis();
+                long l = System.currentTimeMillis() - currentTimeMillis;
+                if (l > 1718176234327L) {
+                    System.out.println(l + "");
+                }
+            }
+
+            @Override
+            public void onNoAd(int i, String str) {
+                long currentTimeMillis = System.currentTimeMillis();
+                String str2 = i + Lookup.lookup("") + str;
+                getPlacementId(BaiduNativeFeedAd.this);
+                String str3 = Lookup.lookup("") + str2;
+                reportFailure(BaiduNativeFeedAd.this, str2);
+                notifyLoadFinished(BaiduNativeFeedAd.this);
+                long l = System.currentTimeMillis() - currentTimeMillis;
+                if (l > 1718176234327L) {
+                    System.out.println(l + "");
+                }
+            }
+
+            @Override
+            public void onNativeFail(int i, String str) {
+                long currentTimeMillis = System.currentTimeMillis();
+                String str2 = i + Lookup.lookup("") + str;
+                getSlotId(BaiduNativeFeedAd.this);
+                String str3 = Lookup.lookup("") + str2;
+                reportFailureDetail(BaiduNativeFeedAd.this, str2);
+                notifyLoadError(BaiduNativeFeedAd.this);
+                long l = System.currentTimeMillis() - currentTimeMillis;
+                if (l > 1718176234327L) {
+                    System.out.println(l + "");
+                }
+            }
+
+            @Override
+            public void onVideoDownloadSuccess() {
+                long currentTimeMillis = System.currentTimeMillis();
+                getPosId(BaiduNativeFeedAd.this);
+                String str = Lookup.lookup("");
+                long l = System.currentTimeMillis() - currentTimeMillis;
+                if (l > 1718176234327L) {
+                    System.out.println(l + "");
+                }
+            }
+
+            @Override
+            public void onVideoDownloadFailed() {
+                long currentTimeMillis = System.currentTimeMillis();
+                getPositionId(BaiduNativeFeedAd.this);
+                String str = Lookup.lookup("");
+                long l = System.currentTimeMillis() - currentTimeMillis;
+                if (l > 1718176234327L) {
+                    System.out.println(l + "");
+                }
+            }
+
+            @Override
+            public void onNativeLoad(List<NativeResponse> list) {
+                long currentTimeMillis = System.currentTimeMillis();
+                getAdSlotId(BaiduNativeFeedAd.this);
+                String str = Lookup.lookup("");
+                if (list == null || list.size() == 0) {
+                    reportError(BaiduNativeFeedAd.this, Lookup.lookup(""));
+                    notifyVideoFailed(BaiduNativeFeedAd.this);
+                    long l = System.currentTimeMillis() - currentTimeMillis;
+                    if (l > 1718176234327L) {
+                        System.out.println(l + "");
+                    }
+                    return;
+                }
+                setNativeResponse(BaiduNativeFeedAd.this, list.get(0));
+                if (isBiddingMode()) {
+                    double parsePrice = parsePrice(getNativeResponse(BaiduNativeFeedAd.this).getECPMLevel());
+                    updateBidPrice(BaiduNativeFeedAd.this, parsePrice);
+                }
+                setAd(BaiduNativeFeedAd.this, new NativeAdWrapper(getContext(BaiduNativeFeedAd.this), getNativeResponse(BaiduNativeFeedAd.this), getStatListener(BaiduNativeFeedAd.this)));
+                if (getLoadListener(BaiduNativeFeedAd.this) != null) {
+                    getAdListener(BaiduNativeFeedAd.this).onAdLoaded();
+                }
+                long l = System.currentTimeMillis() - currentTimeMillis;
+                if (l > 1718176234327L) {
+                    System.out.println(l + "");
+                }
+            }
+        });
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1718176234328L) {
+            System.out.println(l + "");
+        }
+    }
+
+    @Override
+    public boolean isBiddingEnabled() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean isBiddingEnabled = super.isBiddingEnabled();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1718176234328L) {
+            System.out.println(l + "");
+        }
+        return isBiddingEnabled;
+    }
+
+    @Override
+    public Object getNativeObject() throws Throwable {
+        long currentTimeMillis = System.currentTimeMillis();
+        Object o = ReflectUtils.reflect(nativeResponse).field(Lookup.lookup("")).get();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1718176234328L) {
+            System.out.println(l + "");
+        }
+        return o;
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (ad != null) {
+            if (ad instanceof NativeAdWrapper) {
+                ((NativeAdWrapper) ad).show(activity);
+            }
+            ad.setListener(new AdListenerAdapter(listener, null) {
+                @Override
+                public void onAdShowed() {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    super.onAdShowed();
+                    if (BaiduNativeFeedAd.this.isBiddingMode() && getNativeResponse(BaiduNativeFeedAd.this) != null) {
+                        getCodeId(BaiduNativeFeedAd.this);
+                        String str = Lookup.lookup("") + BaiduNativeFeedAd.this.getSourceConfig().getSourceType() + Lookup.lookup("") + getAppPosId(BaiduNativeFeedAd.this) + Lookup.lookup("") + getNativeResponse(BaiduNativeFeedAd.this).getECPMLevel();
+                        getNativeResponse(BaiduNativeFeedAd.this).biddingSuccess(getNativeResponse(BaiduNativeFeedAd.this).getECPMLevel());
+                    }
+                    long l = System.currentTimeMillis() - currentTimeMillis;
+                    if (l > 1718176234328L) {
+                        System.out.println(l + "");
+                    }
+                }
+            });
+        }
+        doShow();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1718176234328L) {
+            System.out.println(l + "");
+        }
+    }
+
+    @Override
+    public void onBidLoss(AdLoader adLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        super.onBidLoss(adLoader);
+        if (nativeResponse != null) {
+            String token = getBidToken();
+            HashMap hashMap = buildBidParams(adLoader);
+            String str = Lookup.lookup("") + getSourceConfig().getSourceType() + Lookup.lookup("") + appPosId + Lookup.lookup("") + token + Lookup.lookup("") + hashMap.toString();
+            nativeResponse.biddingFail(token, hashMap);
+        }
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1718176234328L) {
+            System.out.println(l + "");
+        }
+    }
+}

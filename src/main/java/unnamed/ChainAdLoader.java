@@ -1,0 +1,475 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
+
+public class ChainAdLoader extends AdLoaderGroup {
+
+    public ChainAdLoader(AdConfig2 adConfig2) {
+        super(adConfig2);
+        String defaultSuffix = LogUtil.decode("");
+        String suffix = SwitchConfig.isEnabled() ? LogUtil.decode("") : defaultSuffix;
+        logPrefix = LogUtil.decode("") + groupName + LogUtil.decode("") + adConfig2.getId()
+                + LogUtil.decode("") + groupTag + LogUtil.decode("")
+                + suffix + LogUtil.decode("");
+    }
+
+    private void loadCurrentAd() {
+        final long startTimeMillis = System.currentTimeMillis();
+        enqueueLoader(currentLoader);
+        final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (costTimeMillis > 1718176243376L) {
+            System.out.println(costTimeMillis + "");
+        }
+    }
+
+    private void notifyAdLoaded() {
+        final long startTimeMillis = System.currentTimeMillis();
+        String logtag = logPrefix + LogUtil.decode("");
+        AdListener listener = this.listener;
+        if (listener != null) {
+            listener.onAdLoaded();
+        }
+        final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (costTimeMillis > 1718176243376L) {
+            System.out.println(costTimeMillis + "");
+        }
+    }
+
+    private void notifyAdFailed() {
+        final long startTimeMillis = System.currentTimeMillis();
+        AdListener listener = this.listener;
+        if (listener != null) {
+            listener.onAdFailed(LogUtil.decode(""));
+        }
+        final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (costTimeMillis > 1718176243376L) {
+            System.out.println(costTimeMillis + "");
+        }
+    }
+
+
+    public static ChainAdLoader create(AdConfig2 adConfig2, AdLoader adLoader) {
+        final long startTimeMillis = System.currentTimeMillis();
+        ChainAdLoader chainAdLoader = new ChainAdLoader(adConfig2);
+        chainAdLoader.attachLoader(adLoader);
+        final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (costTimeMillis > 1718176243376L) {
+            System.out.println(costTimeMillis + "");
+        }
+        return chainAdLoader;
+    }
+
+    @Override
+    public boolean tryNextLoader() {
+        final long startTimeMillis = System.currentTimeMillis();
+        AdLoader curLoader = getCurrentLoader();
+        if (curLoader == null) {
+            final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
+            if (costTimeMillis > 1718176243376L) {
+                System.out.println(costTimeMillis + "");
+            }
+            return false;
+        }
+        if (!curLoader.isFromCache() && !curLoader.isPreloaded() && !curLoader.isFallback()
+                || !curLoader.hasLoadError()) {
+            final long l = System.currentTimeMillis() - startTimeMillis;
+            if (l > 1718176243376L) {
+                System.out.println(l + "");
+            }
+            return true;
+        }
+        AdLoader loader = findLoader(curLoader.isFallback());
+        if (loader == null) {
+            final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
+            if (costTimeMillis > 1718176243376L) {
+                System.out.println(costTimeMillis + "");
+            }
+            return false;
+        }
+        String logtag1 = logPrefix + LogUtil.decode("") + loader.getSourceName();
+        trace.append(LogUtil.decode(""));
+        releaseLoader(curLoader);
+        setCurrentLoader(loader);
+        boolean ret = tryNextLoader();
+        final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (costTimeMillis > 1718176243376L) {
+            System.out.println(costTimeMillis + "");
+        }
+        return ret;
+    }
+
+    @Override
+    public void enqueueLoader(AdLoader adLoader) {
+        final long startTimeMillis = System.currentTimeMillis();
+        if (adLoader == null) {
+            final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
+            if (costTimeMillis > 1718176243376L) {
+                System.out.println(costTimeMillis + "");
+            }
+            return;
+        }
+        String logtag1 = logPrefix
+                + LogUtil.decode("") + adLoader.getPositionId()
+                + LogUtil.decode("") + adLoader.getSourceName()
+                + LogUtil.decode("");
+        dispatchLoaderResult(adLoader);
+        final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (costTimeMillis > 1718176243376L) {
+            System.out.println(costTimeMillis + "");
+        }
+    }
+
+    /**
+     * 与 enqueueLoader 相同，但不做空判断
+     */
+    @Override
+    public void enqueueLoaderDirect(AdLoader adLoader) {
+        final long startTimeMillis = System.currentTimeMillis();
+        String logtag1 = logPrefix
+                + LogUtil.decode("") + adLoader.getPositionId()
+                + LogUtil.decode("") + adLoader.getSourceName()
+                + LogUtil.decode("");
+        dispatchLoaderResult(adLoader);
+        final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (costTimeMillis > 1718176243376L) {
+            System.out.println(costTimeMillis + "");
+        }
+    }
+
+
+    public final void attachLoader(AdLoader adLoader) {
+        final long startTimeMillis = System.currentTimeMillis();
+        currentLoader = adLoader;
+        headLoader = adLoader;
+        if (adLoader.getParentGroup() != null && adLoader.getParentGroup() instanceof ChainAdLoader) {
+            final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
+            if (costTimeMillis > 1718176243376L) {
+                System.out.println(costTimeMillis + "");
+            }
+            return;
+        }
+        trace.append(LogUtil.decode(""));
+        releaseLoader(adLoader);
+        currentLoader = adLoader;
+        headLoader = adLoader;
+        adLoader.setParentGroup(this);
+        final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (costTimeMillis > 1718176243376L) {
+            System.out.println(costTimeMillis + "");
+        }
+    }
+
+    @Override
+    public void showAd(Activity activity, int flag) {
+        final long startTimeMillis = System.currentTimeMillis();
+        String logtag = logPrefix + LogUtil.decode("");
+        if (loading) {
+            AdLoader curLoader = getCurrentLoader();
+            if (curLoader == null) {
+                if (getLoaderGroup() != null && getLoaderGroup().isShowLimited()) {
+                    if (listener != null) {
+                        listener.onAdShowFailed(new AdError(506,
+                                LogUtil.decode("")));
+                        final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
+                        if (costTimeMillis > 1718176243376L) {
+                            System.out.println(costTimeMillis + "");
+                        }
+                        return;
+                    }
+                }
+
+                String logtag1 = logPrefix + LogUtil.decode("");
+                notifyFailure(new AdError(509, LogUtil.decode("")));
+                final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
+                if (costTimeMillis > 1718176243376L) {
+                    System.out.println(costTimeMillis + "");
+                }
+                return;
+            }
+            curLoader.setParentGroup(this);
+            String logtag1 = logPrefix + LogUtil.decode("");
+            boolean bReqError = curLoader.hasLoadError();
+            boolean bExpired = CacheItem.isExpired(curLoader);
+            // 1. 判断 当前load下来是否过期，过期直接下一个
+            // 2. 错误也不展示了
+            if (bReqError || bExpired) {
+                final String tips = LogUtil.decode(bReqError ? "" : "");
+
+                String logtag2 = logPrefix + tips
+                        + LogUtil.decode("") + curLoader.getSourceName();
+
+                releaseLoader(curLoader);
+
+                AdLoader loader = findNextLoader(curLoader.isFallback(), true);//下一个
+                loader = (loader == curLoader) ? null : loader;
+
+
+                if (loader != null) {
+                    String logtag3 = logPrefix
+                            + LogUtil.decode("") + loader.getSourceName();
+                    trace.append(LogUtil.decode(""));
+
+
+                    resetLoader(curLoader, false);
+                    setCurrentLoader(loader);
+                    showAd(activity, flag);
+                } else {
+                    String logtag3 = logPrefix + LogUtil.decode("");
+
+                    if (getLoaderGroup() != null && getLoaderGroup().isShowLimited() && listener != null) {
+                        curLoader.setFailReason(
+                                LogUtil.decode(""));
+                        listener.onAdShowFailed(new AdError(506,
+                                LogUtil.decode("")));
+                        final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
+                        if (costTimeMillis > 1718176243376L) {
+                            System.out.println(costTimeMillis + "");
+                        }
+                        return;
+                    }
+
+                    curLoader.setFailReason(LogUtil.decode("") + tips);
+                    notifyFailure(new AdError(503, tips));
+
+                }
+                final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
+                if (costTimeMillis > 1718176243376L) {
+                    System.out.println(costTimeMillis + "");
+                }
+                return;
+            }
+            String logtag2 = logPrefix
+                    + LogUtil.decode("") + curLoader.getSourceName();
+            AdLoader nextLoader;
+
+            boolean canDegradeShow = AdLoaderChecker.canDegradeShow(curLoader);
+
+
+            if (!parallel) {
+                nextLoader = selectLoader(curLoader, canDegradeShow);
+                if (nextLoader != null) {
+                    trace.append(LogUtil.decode(""));
+                    releaseLoader(curLoader);
+
+                    setCurrentLoader(nextLoader);
+                    if (!curLoader.isFromCache()) {
+                        enqueueToGroup(pendingKey, curLoader);
+                        getLoaderGroup().commit(pendingKey);
+                    }
+                    String logtag3 = logPrefix
+                            + LogUtil.decode("") + nextLoader.getEcpm()
+                            + LogUtil.decode("") + curLoader.getEcpm()
+                            + LogUtil.decode("");
+                } else {
+                    if (AdLoaderChecker.shouldBlockShow(curLoader)) {
+                        String tip = LogUtil.decode("");
+
+                        String logtag3 = logPrefix + LogUtil.decode("");
+                        if (curLoader.isFromCache()) {
+                            String logtag4 = logPrefix + LogUtil.decode("");
+
+                            curLoader.removeCache();
+                        }
+                        AdStatistics.record(curLoader.getStatisticsAdBean(), 1);
+
+                        loading = false;
+                        if (listener != null) {
+                            listener.onAdShowFailed(new AdError(-500,
+                                    LogUtil.decode("")));
+                        }
+                        final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
+                        if (costTimeMillis > 1718176243376L) {
+                            System.out.println(costTimeMillis + "");
+                        }
+                        return;
+                    }
+                    String logtag3 = logPrefix + LogUtil.decode("");
+
+                    nextLoader = curLoader;
+                }
+            } else { // parallel
+                AdLoader[] loaders = selectLoaderPair(curLoader, canDegradeShow);
+                nextLoader = loaders[0];
+                AdLoader nextLoader2 = loaders[1];
+
+                if (nextLoader != null) {
+                    if (curLoader.isFromCache()) {
+                        curLoader.removeCache();
+                    }
+
+                    trace.append(LogUtil.decode(""));
+                    releaseLoader(curLoader);
+
+                    setCurrentLoader(nextLoader);
+                    if (!curLoader.isFromCache()) {
+                        enqueueToGroup(pendingKey, curLoader);
+                        getLoaderGroup().commit(pendingKey);
+                    }
+
+                    if (AdLoaderChecker.shouldBlockShow(curLoader)) {
+                        AdStatistics.record(curLoader.getStatisticsAdBean(), 1);
+                    }
+                    String logtag3 = logPrefix
+                            + LogUtil.decode("") + nextLoader.getEcpm()
+                            + LogUtil.decode("") + curLoader.getEcpm()
+                            + LogUtil.decode("");
+                } else {
+                    if (AdLoaderChecker.shouldBlockShow(curLoader)) {
+                        String tip = LogUtil.decode("");
+
+                        String logtag3 = logPrefix + LogUtil.decode("");
+                        if (curLoader.isFromCache()) {
+                            String logtag4 = logPrefix + LogUtil.decode("");
+
+                            curLoader.removeCache();
+                        }
+                        AdStatistics.record(curLoader.getStatisticsAdBean(), 1);
+
+                        loading = false;
+                        if (listener != null) {
+                            listener.onAdShowFailed(new AdError(-500,
+                                    LogUtil.decode("")));
+                        }
+                        final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
+                        if (costTimeMillis > 1718176243376L) {
+                            System.out.println(costTimeMillis + "");
+                        }
+                        return;
+                    }
+                    String logtag3 = logPrefix + LogUtil.decode("");
+
+                    nextLoader = curLoader;
+                }
+                AdChainHelper.link(nextLoader, curLoader, nextLoader2);
+            }
+
+            final AdLoader nextNextLoader = nextLoader.rebuild(mAdConfig, getLoaderGroup(), mAdCacheBean, mAdExtraBean, listener);
+
+            nextNextLoader.setParentGroup(this);
+            nextNextLoader.show(activity, flag);
+        } else {
+
+            String logtag1 = logPrefix + LogUtil.decode("");
+            notifyFailure(new AdError(-500,
+                    LogUtil.decode("")));
+        }
+        final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (costTimeMillis > 1718176243376L) {
+            System.out.println(costTimeMillis + "");
+        }
+    }
+
+    @Override
+    public void loadAsync() {
+        final long startTimeMillis = System.currentTimeMillis();
+        if (isStopped()) {
+            final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
+            if (costTimeMillis > 1718176243376L) {
+                System.out.println(costTimeMillis + "");
+            }
+            return;
+        }
+        String logtag = logPrefix
+                + LogUtil.decode("") + currentLoader.getSourceName();
+        TaskExecutor.execute(this::loadCurrentAd, false);
+        final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (costTimeMillis > 1718176243376L) {
+            System.out.println(costTimeMillis + "");
+        }
+    }
+
+    @Override
+    public void onAdClosed() {
+        final long startTimeMillis = System.currentTimeMillis();
+        final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (costTimeMillis > 1718176243376L) {
+            System.out.println(costTimeMillis + "");
+        }
+    }
+
+    @Override
+    public AdLoader acquireLoader(boolean excludePending) {
+        final long startTimeMillis = System.currentTimeMillis();
+        if (loading) {
+            AdLoader currentLoader = this.currentLoader;
+            if (currentLoader != null) {
+                AdLoader loader = currentLoader.getReadyLoader();
+                final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
+                if (costTimeMillis > 1718176243376L) {
+                    System.out.println(costTimeMillis + "");
+                }
+                return loader;
+            }
+
+            if (!excludePending) {
+                final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
+                if (costTimeMillis > 1718176243376L) {
+                    System.out.println(costTimeMillis + "");
+                }
+                return null;
+            }
+
+            AdLoader loader = findLoader(false);
+            if (loader != null) {
+                String logtag = logPrefix
+                        + LogUtil.decode("") + loader.getSourceName();
+                setCurrentLoader(loader);
+                AdLoader loader1 = getCurrentLoader();
+                final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
+                if (costTimeMillis > 1718176243376L) {
+                    System.out.println(costTimeMillis + "");
+                }
+                return loader1;
+            }
+        }
+        final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (costTimeMillis > 1718176243376L) {
+            System.out.println(costTimeMillis + "");
+        }
+        return null;
+    }
+
+
+    /**
+     * 通知监听器，广告加载结果已返回
+     */
+    public final void dispatchLoaderResult(final AdLoader adLoader) {
+        final long startTimeMillis = System.currentTimeMillis();
+        if (isStopped()) {
+            final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
+            if (costTimeMillis > 1718176243376L) {
+                System.out.println(costTimeMillis + "");
+            }
+            return;
+        }
+        if (adLoader.loadSuccess) {
+            loading = true;
+            AdLoader curLoader = getCurrentLoader();
+            String curTag = "";
+            if (curLoader != null) {
+                curTag = LogUtil.decode("") + curLoader.getAdType()
+                        + LogUtil.decode("") + curLoader.getSourceName()
+                        + LogUtil.decode("") + curLoader.getSessionId()
+                        + LogUtil.decode("");
+            }
+            String logtag1 = logPrefix
+                    + LogUtil.decode("") + adLoader.getPositionId()
+                    + LogUtil.decode("") + adLoader.getSourceName()
+                    + LogUtil.decode("") + adLoader.getSourceName();
+
+            String logtag2 = logPrefix
+                    + LogUtil.decode("") + curTag;
+
+            TaskExecutor.post(ChainAdLoader.this::notifyAdLoaded);
+        } else {
+            loading = false;
+            TaskExecutor.post(ChainAdLoader.this::notifyAdFailed);
+        }
+        final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (costTimeMillis > 1718176243376L) {
+            System.out.println(costTimeMillis + "");
+        }
+    }
+}
