@@ -1,16 +1,26 @@
 package example;
 
+import android.app.Activity;
 import android.app.Application;
+import android.view.View;
+import android.widget.FrameLayout;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AtomicOperation;
 import unnamed.LockFreeListNode;
+import unnamed.ModeChecker;
+import unnamed.OptionalValue;
+import unnamed.ShakeDetector;
+import unnamed.ToolScreenServiceImpl;
+import unnamed.ViewRemovalUtil;
 
 /**
  * The library used as a caller would, with Robolectric as the Android host. Not a test: it prints
@@ -24,6 +34,7 @@ public class Example {
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         lockFreeList();
+        utilities(app);
     }
 
     private static void print(String job, Object result) {
@@ -53,5 +64,31 @@ public class Example {
         print("RemoveFirstDesc through an AtomicOperation (null is success)", op.perform(null));
         print("first removed", first.isRemoved() + ", head.nextNode is second: " + (head.getNextNode() == second));
         print("second.remove(), then again", second.remove() + ", " + second.remove());
+    }
+
+    private void utilities(Application app) {
+        print("OptionalValue.ofNullable(null).orElse(\"fallback\")", OptionalValue.ofNullable(null).orElse("fallback"));
+        print("OptionalValue.of(42)", OptionalValue.of(42));
+
+        ShakeDetector detector = ShakeDetector.getInstance(app, (dx, dy, dz) -> print("ShakeDetector rotation", dx + "," + dy + "," + dz));
+        print("ShakeDetector.getInstance", detector != null);
+
+        SPUtils.getInstance().put("", 1504);
+        print("ModeChecker.readCode1500", ModeChecker.INSTANCE.readCode1500());
+        print("ModeChecker.isCode1503To1505", ModeChecker.INSTANCE.isCode1503To1505());
+
+        // ARouter's part: create the provider and initialise it
+        ToolScreenServiceImpl screen = new ToolScreenServiceImpl();
+        screen.init(app);
+        print("ToolScreenServiceImpl.isCaptureEnabled", screen.isCaptureEnabled());
+        screen.startCapture(app);
+        print("ToolScreenServiceImpl.isCapturing", screen.isCapturing());
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout group = new FrameLayout(activity);
+        View child = new View(activity);
+        group.addView(child);
+        ViewRemovalUtil.observeViewRemoval(group, child, () -> print("ViewRemovalUtil", "child removed"));
+        group.removeView(child);
     }
 }

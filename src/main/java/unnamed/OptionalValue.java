@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.blankj.utilcode.util.ObjectUtils;
+
+import java.util.function.Consumer;
+
 public class OptionalValue<T>{
     public static final OptionalValue<?> EMPTY = new OptionalValue<>();
 

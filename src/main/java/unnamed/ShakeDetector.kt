@@ -96,5 +96,7 @@ class ShakeDetector(
 
     init {
         this.contextRef = WeakReference<Context>(context)
+        sensorManager = contextRef.get()?.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
+        sensorManager?.registerListener(this, sensorManager?.getDefaultSensor(Sensor.TYPE_GYROSCOPE), SensorManager.SENSOR_DELAY_GAME)
     }
 }
