@@ -8,16 +8,34 @@ import android.widget.FrameLayout;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.content.GradientFill;
+import com.airbnb.lottie.model.content.ShapeGroup;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+
+import okio.Okio;
+
 import unnamed.AtomicOperation;
+import unnamed.ColorParser;
+import unnamed.FloatValueParser;
+import unnamed.GradientStroke;
+import unnamed.IntegerValueParser;
 import unnamed.LockFreeListNode;
 import unnamed.ModeChecker;
+import unnamed.NumberEvaluator;
 import unnamed.OptionalValue;
+import unnamed.ShapeGroupParser;
 import unnamed.ShakeDetector;
 import unnamed.ToolScreenServiceImpl;
 import unnamed.ViewRemovalUtil;
@@ -30,15 +48,43 @@ import unnamed.ViewRemovalUtil;
 public class Example {
 
     @Test
-    public void run() {
+    public void run() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
+        lottie();
         lockFreeList();
         utilities(app);
     }
 
     private static void print(String job, Object result) {
         System.out.println(job + " -> " + result);
+    }
+
+    private static JsonReader json(String json) {
+        return JsonReader.of(Okio.buffer(Okio.source(new ByteArrayInputStream(json.replace('\'', '"').getBytes()))));
+    }
+
+    private void lottie() throws IOException {
+        LottieComposition composition = new LottieComposition();
+        JsonReader group = json("{'nm':'group','it':["
+                + "{'ty':'gf','nm':'fill','t':1,'r':2,'g':{'p':2,'k':{'a':0,'k':[0,1,0,0,1,0,0,1]}},"
+                + "'o':{'a':1,'k':[{'t':0,'s':[0]},{'t':10,'s':[100]}]},'s':{'a':0,'k':[0,0]},'e':{'a':0,'k':[50,0]}},"
+                + "{'ty':'tm','nm':'trim','m':1,'s':{'a':0,'k':0},'e':{'a':0,'k':75},'o':{'a':0,'k':0}},"
+                + "{'ty':'rc','nm':'unknown'}]}");
+        group.beginObject();
+        ShapeGroup shapes = ShapeGroupParser.parse(group, composition);
+        print("ShapeGroupParser items", shapes.getName() + ": " + shapes.getItems().size());
+        GradientFill fill = (GradientFill) shapes.getItems().get(0);
+        print("GradientFillParser", fill.getName() + " " + fill.getGradientType() + " " + fill.getFillType()
+                + ", opacity animated: " + !fill.getOpacity().isStatic());
+        ShapeTrimPath trim = (ShapeTrimPath) shapes.getItems().get(1);
+        print("ShapeTrimPathParser", trim.getName() + " " + trim.getType() + ", end " + trim.getEnd().getKeyframes().get(0).startValue);
+        print("ColorParser [1,0.5,0,1]", Integer.toHexString(ColorParser.INSTANCE.parse(json("[1,0.5,0,1]"), 1f)));
+        print("FloatValueParser 2.5 x 2", FloatValueParser.INSTANCE.parse(json("2.5"), 2f));
+        print("IntegerValueParser [2.6] x 3", IntegerValueParser.INSTANCE.parse(json("[2.6]"), 3f));
+        print("NumberEvaluator 0.25 of 10..20", new NumberEvaluator().evaluate(0.25f, 10, 20));
+        GradientStroke stroke = new GradientStroke("stroke", null, null, null, false);
+        print("GradientStroke.toContent", stroke.toContent(new LottieDrawable(), composition, null).getName());
     }
 
     private void lockFreeList() {

@@ -10,6 +10,6 @@ public class FloatValueParser implements ValueParser<Float> {
 
     @Override
     public Float parse(JsonReader reader, float scale) throws IOException {
-        return JsonValueReader.readFloat(reader) * scale;
+        return JsonUtils.readFloat(reader) * scale;
     }
 }

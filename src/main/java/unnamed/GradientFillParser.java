@@ -2,6 +2,11 @@ package unnamed;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.content.GradientFill;
 import com.airbnb.lottie.model.content.GradientType;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
@@ -16,42 +21,42 @@ public class GradientFillParser {
       throws IOException {
     String name = null;
     GradientType gradientType = null;
-    AnimatableGradientColor colorAnimation = null;
-    AnimatableOpacity opacityAnimation = null;
+    AnimatableGradientColorValue colorAnimation = null;
+    AnimatableIntegerValue opacityAnimation = null;
     AnimatablePointValue startPointAnimation = null;
     AnimatablePointValue endPointAnimation = null;
     Path.FillType fillType = Path.FillType.WINDING;
     boolean hidden = false;
 
-    while (reader.o00O00OO()) {
+    while (reader.hasNext()) {
       switch (reader.selectName(GRADIENT_OPTIONS)) {
         case 0:
-          name = reader.oOooO000();
+          name = reader.nextString();
           break;
         case 1:
           int numPoints = -1;
-          reader.ooOOO000();
-          while (reader.o00O00OO()) {
+          reader.beginObject();
+          while (reader.hasNext()) {
             int p = reader.selectName(POINTS_OPTIONS);
             switch (p) {
               case 0:
-                numPoints = reader.ooO00000();
+                numPoints = reader.nextInt();
                 break;
               case 1:
                 colorAnimation = AnimatableValueParser.parseGradientColor(reader, composition, numPoints);
                 break;
               default:
-                reader.o0ooOoOO();
-                reader.oooOo00();
+                reader.skipName();
+                reader.skipValue();
             }
           }
-          reader.o0O000o0();
+          reader.endObject();
           break;
         case 2:
           opacityAnimation = AnimatableValueParser.parseOpacity(reader, composition);
           break;
         case 3:
-          gradientType = reader.ooO00000() == 1 ? GradientType.LINEAR : GradientType.RADIAL;
+          gradientType = reader.nextInt() == 1 ? GradientType.LINEAR : GradientType.RADIAL;
           break;
         case 4:
           startPointAnimation = AnimatableValueParser.parsePoint(reader, composition);
@@ -60,14 +65,14 @@ public class GradientFillParser {
           endPointAnimation = AnimatableValueParser.parsePoint(reader, composition);
           break;
         case 6:
-          fillType = reader.ooO00000() == 1 ? Path.FillType.WINDING : Path.FillType.EVEN_ODD;
+          fillType = reader.nextInt() == 1 ? Path.FillType.WINDING : Path.FillType.EVEN_ODD;
           break;
         case 7:
-          hidden = reader.o0OOOo0O();
+          hidden = reader.nextBoolean();
           break;
         default:
-          reader.o0ooOoOO();
-          reader.oooOo00();
+          reader.skipName();
+          reader.skipValue();
       }
     }
 

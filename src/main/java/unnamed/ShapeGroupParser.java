@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.content.ShapeGroup;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -14,26 +17,26 @@ public class ShapeGroupParser {
         String name = null;
         boolean hidden = false;
         List<ContentModel> items = new ArrayList<>();
-        while (reader.o00O00OO()) {
+        while (reader.hasNext()) {
             switch (reader.selectName(NAME_OPTIONS)) {
                 case 0:
-                    name = reader.oOooO000();
+                    name = reader.nextString();
                     break;
                 case 1:
-                    hidden = reader.o0OOOo0O();
+                    hidden = reader.nextBoolean();
                     break;
                 case 2:
-                    reader.o0oo0000();
-                    while (reader.o00O00OO()) {
+                    reader.beginArray();
+                    while (reader.hasNext()) {
                         ContentModel item = ShapeItemParser.parse(reader, composition);
                         if (item != null) {
                             items.add(item);
                         }
                     }
-                    reader.OOO0O0();
+                    reader.endArray();
                     break;
                 default:
-                    reader.oooOo00();
+                    reader.skipValue();
             }
         }
         return new ShapeGroup(name, items, hidden);

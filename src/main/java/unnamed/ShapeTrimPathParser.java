@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
@@ -7,39 +9,39 @@ import java.io.IOException;
 
 public class ShapeTrimPathParser {
 
-    public static JsonReader.o0oOoOoO NAMES = JsonReader.o0oOoOoO.o0oOoOoO("s", "e", "o", "nm", "m", "hd");
+    public static JsonReader.Options NAMES = JsonReader.Options.of("s", "e", "o", "nm", "m", "hd");
 
-    public static ShapeTrimPath parse(JsonReader reader, AnimationComposition composition)
+    public static ShapeTrimPath parse(JsonReader reader, LottieComposition composition)
             throws IOException {
         String name = null;
         ShapeTrimPath.Type type = null;
-        AnimatablePoint start = null;
-        AnimatablePoint end = null;
-        AnimatablePoint offset = null;
+        AnimatableFloatValue start = null;
+        AnimatableFloatValue end = null;
+        AnimatableFloatValue offset = null;
         boolean hidden = false;
 
-        while (reader.o00O00OO()) {
-            switch (reader.oo000O(NAMES)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(NAMES)) {
                 case 0:
-                    start = AnimatableParser.parseValue(reader, composition, false);
+                    start = AnimatableValueParser.parseFloat(reader, composition, false);
                     break;
                 case 1:
-                    end = AnimatableParser.parseValue(reader, composition, false);
+                    end = AnimatableValueParser.parseFloat(reader, composition, false);
                     break;
                 case 2:
-                    offset = AnimatableParser.parseValue(reader, composition, false);
+                    offset = AnimatableValueParser.parseFloat(reader, composition, false);
                     break;
                 case 3:
-                    name = reader.oOooO000();
+                    name = reader.nextString();
                     break;
                 case 4:
-                    type = ShapeTrimPath.Type.forId(reader.ooO00000());
+                    type = ShapeTrimPath.Type.forId(reader.nextInt());
                     break;
                 case 5:
-                    hidden = reader.o0OOOo0O();
+                    hidden = reader.nextBoolean();
                     break;
                 default:
-                    reader.oooOo00();
+                    reader.skipValue();
             }
         }
 
