@@ -1,0 +1,12 @@
+package unnamed;
+
+/** One of the code's string-hiding helpers: it decodes nothing and gives back what it is given. */
+public class Lookup {
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String lookup(String s) {
+        return s;
+    }
+}
