@@ -26,9 +26,9 @@ public class BaiduFeedAd extends BaseAdAdapter {
     }
 
     @Override
-    public void startLoad() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
-        RequestParameters requestParameters = createRequestBuilder().build();
+        RequestParameters requestParameters = newRequestBuilder().build();
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
@@ -38,7 +38,7 @@ public class BaiduFeedAd extends BaseAdAdapter {
                 if (list != null && list.size() != 0) {
                     nativeResponse = list.get(0);
                     if (isBidding()) {
-                        double ecpm = toEcpm(getNativeResponse(BaiduFeedAd.this).getECPMLevel());
+                        double ecpm = parsePrice(getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                         reportEcpm(BaiduFeedAd.this, ecpm);
                     }
                     AdContent adContent = new NativeAdWrapper(getContext(BaiduFeedAd.this), getNativeResponse(BaiduFeedAd.this), getShowListener(BaiduFeedAd.this));
@@ -149,7 +149,7 @@ public class BaiduFeedAd extends BaseAdAdapter {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (this.adContent != null) {
             if (this.adContent instanceof NativeAdWrapper) {
@@ -172,8 +172,7 @@ public class BaiduFeedAd extends BaseAdAdapter {
                 }
             });
         }
-        adStatus = 2;
-        onStatusChanged();
+        displayAd();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1718176234324L) {
             System.out.println(elapsedTime + "");
@@ -192,12 +191,12 @@ public class BaiduFeedAd extends BaseAdAdapter {
     }
 
     @Override
-    public void notifyBidFail(AdLoader adLoader) {
+    public void onBidLoss(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        super.notifyBidFail(adLoader);
+        super.onBidLoss(adLoader);
         if (nativeResponse != null) {
             String winnerEncryptPrice = getWinnerPrice();
-            HashMap failParams = buildBidFailParams(adLoader);
+            HashMap failParams = buildBidParams(adLoader);
             String message = StringResolver.resolve("") + getSource().getSourceType() + StringResolver.resolve("") + placementId + StringResolver.resolve("") + winnerEncryptPrice + StringResolver.resolve("") + failParams.toString();
             nativeResponse.biddingFail(winnerEncryptPrice, failParams);
         }
@@ -219,7 +218,7 @@ public class BaiduFeedAd extends BaseAdAdapter {
 
     public static String getAdTag(BaiduFeedAd baiduFeedAd) {
         long startTime = System.currentTimeMillis();
-        final String adCode = baiduFeedAd.adTag;
+        final String adCode = baiduFeedAd.posId;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1718176234324L) {
             System.out.println(elapsedTime + "");
@@ -248,7 +247,7 @@ public class BaiduFeedAd extends BaseAdAdapter {
 
     public static String getAdCode(BaiduFeedAd baiduFeedAd) {
         long startTime = System.currentTimeMillis();
-        final String adCode = baiduFeedAd.adTag;
+        final String adCode = baiduFeedAd.posId;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1718176234324L) {
             System.out.println(elapsedTime + "");
@@ -285,7 +284,7 @@ public class BaiduFeedAd extends BaseAdAdapter {
 
     public static String getAdTitle(BaiduFeedAd baiduFeedAd) {
         long startTime = System.currentTimeMillis();
-        final String adCode = baiduFeedAd.adTag;
+        final String adCode = baiduFeedAd.posId;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1718176234324L) {
             System.out.println(elapsedTime + "");
@@ -364,7 +363,7 @@ public class BaiduFeedAd extends BaseAdAdapter {
 
     public static String getAdPosition(BaiduFeedAd baiduFeedAd) {
         long startTime = System.currentTimeMillis();
-        final String adCode = baiduFeedAd.adTag;
+        final String adCode = baiduFeedAd.posId;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1718176234324L) {
             System.out.println(elapsedTime + "");
@@ -374,7 +373,7 @@ public class BaiduFeedAd extends BaseAdAdapter {
 
     public static String getAdId(BaiduFeedAd baiduFeedAd) {
         long startTime = System.currentTimeMillis();
-        final String adCode = baiduFeedAd.adTag;
+        final String adCode = baiduFeedAd.posId;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1718176234324L) {
             System.out.println(elapsedTime + "");
@@ -404,7 +403,7 @@ public class BaiduFeedAd extends BaseAdAdapter {
 
     public static String getAdSource(BaiduFeedAd baiduFeedAd) {
         long startTime = System.currentTimeMillis();
-        final String adCode = baiduFeedAd.adTag;
+        final String adCode = baiduFeedAd.posId;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1718176234324L) {
             System.out.println(elapsedTime + "");
@@ -414,7 +413,7 @@ public class BaiduFeedAd extends BaseAdAdapter {
 
     public static String getAdSlot(BaiduFeedAd baiduFeedAd) {
         long startTime = System.currentTimeMillis();
-        final String adCode = baiduFeedAd.adTag;
+        final String adCode = baiduFeedAd.posId;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1718176234324L) {
             System.out.println(elapsedTime + "");

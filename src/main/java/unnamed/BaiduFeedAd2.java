@@ -22,11 +22,11 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
 
     public BaiduFeedAd2(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainer adContainer, String str) {
         super(context, adConfig, positionConfigItem, adListener, adContainer, str);
-        this.nativeManager = new BaiduNativeManager(context, this.switchConfig, true);
+        this.nativeManager = new BaiduNativeManager(context, this.placementId, true);
     }
 
     @Override
-    public void loadFeedAd() {
+    public void loadAd() {
         long t1 = System.currentTimeMillis();
         final int appScreenWidth = ScreenUtils.getAppScreenWidth();
         // 16:9 slot based on the screen width
@@ -49,7 +49,7 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
                 }
                 setNativeResponseForLoad(BaiduFeedAd2.this, list.get(0));
                 if (isBidding()) {
-                    BaiduFeedAd2.setEcpmForLoad(BaiduFeedAd2.this, BaiduFeedAd2.this.adjustPrice(getNativeResponseForLoad(BaiduFeedAd2.this).getECPMLevel()));
+                    BaiduFeedAd2.setEcpmForLoad(BaiduFeedAd2.this, BaiduFeedAd2.this.parsePrice(getNativeResponseForLoad(BaiduFeedAd2.this).getECPMLevel()));
                 }
                 setAdContentForLoad(BaiduFeedAd2.this, new BaiduFeedContent(BaiduFeedAd2.getContextForLoad(BaiduFeedAd2.this), getNativeResponseForLoad(BaiduFeedAd2.this), BaiduFeedAd2.getListenerForFeed(BaiduFeedAd2.this)));
                 ((XAdNativeResponse) getNativeResponseForLoad(BaiduFeedAd2.this)).preloadVideoMaterial();
@@ -140,7 +140,7 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
     }
 
     @Override
-    public Object getVideoMaterial() throws Throwable {
+    public Object getRawObject() throws Throwable {
         long t1 = System.currentTimeMillis();
         Object material = ReflectUtils.reflect(this.nativeResponse).field(LogUtil.format("")).get();
         long t2 = System.currentTimeMillis() - t1;
@@ -167,7 +167,7 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
         AdContainer adContainer = this.adContainer;
         if (adContainer == null || adContainer.getContentView() == null) {
             setErrorMessage(LogUtil.format(""));
-            notifyLoadFailed();
+            reportShowFailure(-100, LogUtil.format(""));
             long t2 = System.currentTimeMillis() - t1;
             if (t2 > 1718176234331L) {
                 System.out.println(t2 + "");
@@ -186,7 +186,7 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
                     super.onAdShowed();
                     if (BaiduFeedAd2.this.isBidding() && BaiduFeedAd2.getNativeResponseForLoad(BaiduFeedAd2.this) != null) {
                         BaiduFeedAd2.getSourceIdForShow(BaiduFeedAd2.this);
-                        String str = LogUtil.format("") + BaiduFeedAd2.this.getAdSource().getSourceType() + LogUtil.format("") + BaiduFeedAd2.getSwitchConfigForShow(BaiduFeedAd2.this) + LogUtil.format("") + BaiduFeedAd2.getNativeResponseForLoad(BaiduFeedAd2.this).getECPMLevel();
+                        String str = LogUtil.format("") + BaiduFeedAd2.this.getSource().getSourceType() + LogUtil.format("") + BaiduFeedAd2.getSwitchConfigForShow(BaiduFeedAd2.this) + LogUtil.format("") + BaiduFeedAd2.getNativeResponseForLoad(BaiduFeedAd2.this).getECPMLevel();
                         BaiduFeedAd2.getNativeResponseForLoad(BaiduFeedAd2.this).biddingSuccess(BaiduFeedAd2.getNativeResponseForLoad(BaiduFeedAd2.this).getECPMLevel());
                     }
                     long t2 = System.currentTimeMillis() - t1;
@@ -204,13 +204,13 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
     }
 
     @Override
-    public void onBiddingFail(AdLoader adLoader) {
+    public void onBidLoss(AdLoader adLoader) {
         long t1 = System.currentTimeMillis();
-        super.onBiddingFail(adLoader);
+        super.onBidLoss(adLoader);
         if (this.nativeResponse != null) {
-            String bidKey = getBidKey();
+            String bidKey = getWinnerPrice();
             HashMap buildBidParams = buildBidParams(adLoader);
-            String str = LogUtil.format("") + getAdSource().getSourceType() + LogUtil.format("") + this.switchConfig + LogUtil.format("") + bidKey + LogUtil.format("") + buildBidParams.toString();
+            String str = LogUtil.format("") + getSource().getSourceType() + LogUtil.format("") + this.placementId + LogUtil.format("") + bidKey + LogUtil.format("") + buildBidParams.toString();
             this.nativeResponse.biddingFail(bidKey, buildBidParams);
         }
         long t2 = System.currentTimeMillis() - t1;
@@ -232,7 +232,7 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
 
     public static String getSourceIdForVideo(BaiduFeedAd2 baiduFeedAd2) {
         long t1 = System.currentTimeMillis();
-        String sourceId = baiduFeedAd2.sourceId;
+        String sourceId = baiduFeedAd2.posId;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
@@ -242,7 +242,7 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
 
     public static String getSourceIdForNoAd(BaiduFeedAd2 baiduFeedAd2) {
         long t1 = System.currentTimeMillis();
-        String sourceId = baiduFeedAd2.sourceId;
+        String sourceId = baiduFeedAd2.posId;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
@@ -271,7 +271,7 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
 
     public static String getSourceIdForNativeFail(BaiduFeedAd2 baiduFeedAd2) {
         long t1 = System.currentTimeMillis();
-        String sourceId = baiduFeedAd2.sourceId;
+        String sourceId = baiduFeedAd2.posId;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
@@ -309,7 +309,7 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
 
     public static String getSourceIdForLoad(BaiduFeedAd2 baiduFeedAd2) {
         long t1 = System.currentTimeMillis();
-        String sourceId = baiduFeedAd2.sourceId;
+        String sourceId = baiduFeedAd2.posId;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
@@ -337,7 +337,7 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
 
     public static String getSourceIdForVideoFail(BaiduFeedAd2 baiduFeedAd2) {
         long t1 = System.currentTimeMillis();
-        String sourceId = baiduFeedAd2.sourceId;
+        String sourceId = baiduFeedAd2.posId;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
@@ -366,7 +366,7 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
 
     public static String getSwitchConfigForShow(BaiduFeedAd2 baiduFeedAd2) {
         long t1 = System.currentTimeMillis();
-        String switchConfig = baiduFeedAd2.switchConfig;
+        String switchConfig = baiduFeedAd2.placementId;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
@@ -395,7 +395,7 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
 
     public static String getSourceIdForShow(BaiduFeedAd2 baiduFeedAd2) {
         long t1 = System.currentTimeMillis();
-        String sourceId = baiduFeedAd2.sourceId;
+        String sourceId = baiduFeedAd2.posId;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
@@ -435,7 +435,7 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
 
     public static String getSourceIdForLpClose(BaiduFeedAd2 baiduFeedAd2) {
         long t1 = System.currentTimeMillis();
-        String sourceId = baiduFeedAd2.sourceId;
+        String sourceId = baiduFeedAd2.posId;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");

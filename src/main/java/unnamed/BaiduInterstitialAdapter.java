@@ -32,8 +32,8 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
             @Override
             public void onAdFailed(int code, final String errorMessage) {
                 Lookup.decode("");
-                reportAdFailure(code, errorMessage);
-                loadNext();
+                setErrorMessage(code + Lookup.decode("") + errorMessage);
+                notifyLoadFailed();
             }
 
             @Override
@@ -73,16 +73,16 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
             @Override
             public void onNoAd(int code, String errorMessage) {
                 Lookup.decode("");
-                reportAdFailure(code, errorMessage);
-                loadNext();
+                setErrorMessage(code + Lookup.decode("") + errorMessage);
+                notifyLoadFailed();
             }
 
             @Override
             @Deprecated
             public void onVideoDownloadSuccess() {
                 if (isBidding()) {
-                    double ecpm = parseEcpm(interstitialAd.getECPMLevel());
-                    applyEcpm(ecpm);
+                    double ecpm = parsePrice(interstitialAd.getECPMLevel());
+                    setEcpm(ecpm);
                 }
                 if (adListener != null) {
                     Lookup.decode("");
@@ -107,20 +107,20 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
             }
         });
 
-        interstitialAd.setRequestParameters(requestParametersBuilder().build());
+        interstitialAd.setRequestParameters(newRequestBuilder().build());
         interstitialAd.load();
     }
 
     @Override
-    public Object getNativeAd() throws Throwable {
+    public Object getRawObject() throws Throwable {
         Object innerAd = ReflectUtils.reflect(interstitialAd).field(Lookup.decode("")).get();
         Object valueBean = ReflectUtils.reflect(innerAd).field(Lookup.decode("")).get();
         return valueBean;
     }
 
     @Override
-    public boolean isReady() {
-        return super.isReady();
+    public boolean isAdValid() {
+        return super.isAdValid();
     }
 
     @Override
@@ -133,19 +133,19 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void reportBiddingFailure(AdLoader adLoader) {
-        super.reportBiddingFailure(adLoader);
+    public void onBidLoss(AdLoader adLoader) {
+        super.onBidLoss(adLoader);
         if (this.interstitialAd != null) {
-            String uuid = biddingLossReason();
-            HashMap<String, Object> extMap = biddingFailInfo(adLoader);
+            String uuid = getWinnerPrice();
+            HashMap<String, Object> extMap = buildBidParams(adLoader);
             // message is built but not used
-            String message = Lookup.decode("") + getAdSource().getSourceType() + Lookup.decode("") + placementId + Lookup.decode("") + uuid + Lookup.decode("") + extMap.toString();
+            String message = Lookup.decode("") + getSource().getSourceType() + Lookup.decode("") + placementId + Lookup.decode("") + uuid + Lookup.decode("") + extMap.toString();
             interstitialAd.biddingFail(uuid, extMap);
         }
     }
 
     @Override
-    public AdSourceType getSourceType2() {
+    public AdSourceType getAdSourceType() {
         return AdSourceType.INTERACTION;
     }
 }

@@ -20,7 +20,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
 
     public BaiduNativeFeedAd(Context context, AdConfig config, PositionConfigBean.PositionConfigItem positionConfigId, AdListener listener, final AdContainer builder, String posId) {
         super(context, config, positionConfigId, listener, builder, posId);
-        nativeManager = new BaiduNativeManager(context, appPosId);
+        nativeManager = new BaiduNativeManager(context, placementId);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
 
     public static void reportFailure(BaiduNativeFeedAd baiduNativeFeedAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedAd.onLoadFailed(str);
+        baiduNativeFeedAd.setErrorMessage(str);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1718176234328L) {
             System.out.println(l + "");
@@ -67,7 +67,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
 
     public static AdListener getAdListener(BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = baiduNativeFeedAd.listener;
+        AdListener listener = baiduNativeFeedAd.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1718176234328L) {
             System.out.println(l + "");
@@ -87,7 +87,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
 
     public static AdListener getLoadListener(BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = baiduNativeFeedAd.listener;
+        AdListener listener = baiduNativeFeedAd.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1718176234328L) {
             System.out.println(l + "");
@@ -97,7 +97,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
 
     public static void notifyLoadFinished(BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedAd.notifyEvent();
+        baiduNativeFeedAd.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1718176234328L) {
             System.out.println(l + "");
@@ -106,7 +106,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
 
     public static AdContent setAd(BaiduNativeFeedAd baiduNativeFeedAd, AdContent adContent) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedAd.ad = adContent;
+        baiduNativeFeedAd.adContent = adContent;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1718176234328L) {
             System.out.println(l + "");
@@ -126,7 +126,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
 
     public static void reportError(BaiduNativeFeedAd baiduNativeFeedAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedAd.onLoadFailed(str);
+        baiduNativeFeedAd.setErrorMessage(str);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1718176234328L) {
             System.out.println(l + "");
@@ -135,7 +135,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
 
     public static void notifyLoadError(BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedAd.notifyEvent();
+        baiduNativeFeedAd.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1718176234328L) {
             System.out.println(l + "");
@@ -154,7 +154,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
 
     public static AdListener getStatListener(BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = baiduNativeFeedAd.listener;
+        AdListener listener = baiduNativeFeedAd.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1718176234328L) {
             System.out.println(l + "");
@@ -164,7 +164,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
 
     public static void notifyVideoFailed(BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedAd.notifyEvent();
+        baiduNativeFeedAd.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1718176234328L) {
             System.out.println(l + "");
@@ -183,7 +183,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
 
     public static void reportFailureDetail(BaiduNativeFeedAd baiduNativeFeedAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedAd.onLoadFailed(str);
+        baiduNativeFeedAd.setErrorMessage(str);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1718176234328L) {
             System.out.println(l + "");
@@ -192,7 +192,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
 
     public static String getAppPosId(BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String appPosId = baiduNativeFeedAd.appPosId;
+        String appPosId = baiduNativeFeedAd.placementId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1718176234328L) {
             System.out.println(l + "");
@@ -202,7 +202,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
 
     public static void updateBidPrice(BaiduNativeFeedAd baiduNativeFeedAd, Double d) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeFeedAd.setBidPrice(d);
+        baiduNativeFeedAd.setEcpm(d);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1718176234328L) {
             System.out.println(l + "");
@@ -318,7 +318,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
                     return;
                 }
                 setNativeResponse(BaiduNativeFeedAd.this, list.get(0));
-                if (isBiddingMode()) {
+                if (isBidding()) {
                     double parsePrice = parsePrice(getNativeResponse(BaiduNativeFeedAd.this).getECPMLevel());
                     updateBidPrice(BaiduNativeFeedAd.this, parsePrice);
                 }
@@ -350,7 +350,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
     }
 
     @Override
-    public Object getNativeObject() throws Throwable {
+    public Object getRawObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Object o = ReflectUtils.reflect(nativeResponse).field(Lookup.lookup("")).get();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -363,18 +363,18 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (ad != null) {
-            if (ad instanceof NativeAdWrapper) {
-                ((NativeAdWrapper) ad).show(activity);
+        if (adContent != null) {
+            if (adContent instanceof NativeAdWrapper) {
+                ((NativeAdWrapper) adContent).bindActivity(activity);
             }
-            ad.setListener(new AdListenerAdapter(listener, null) {
+            adContent.setAdListener(new AdListenerAdapter(adListener, null) {
                 @Override
                 public void onAdShowed() {
                     long currentTimeMillis = System.currentTimeMillis();
                     super.onAdShowed();
-                    if (BaiduNativeFeedAd.this.isBiddingMode() && getNativeResponse(BaiduNativeFeedAd.this) != null) {
+                    if (BaiduNativeFeedAd.this.isBidding() && getNativeResponse(BaiduNativeFeedAd.this) != null) {
                         getCodeId(BaiduNativeFeedAd.this);
-                        String str = Lookup.lookup("") + BaiduNativeFeedAd.this.getSourceConfig().getSourceType() + Lookup.lookup("") + getAppPosId(BaiduNativeFeedAd.this) + Lookup.lookup("") + getNativeResponse(BaiduNativeFeedAd.this).getECPMLevel();
+                        String str = Lookup.lookup("") + BaiduNativeFeedAd.this.getSource().getSourceType() + Lookup.lookup("") + getAppPosId(BaiduNativeFeedAd.this) + Lookup.lookup("") + getNativeResponse(BaiduNativeFeedAd.this).getECPMLevel();
                         getNativeResponse(BaiduNativeFeedAd.this).biddingSuccess(getNativeResponse(BaiduNativeFeedAd.this).getECPMLevel());
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
@@ -384,7 +384,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
                 }
             });
         }
-        doShow();
+        displayAd();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1718176234328L) {
             System.out.println(l + "");
@@ -396,9 +396,9 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
         long currentTimeMillis = System.currentTimeMillis();
         super.onBidLoss(adLoader);
         if (nativeResponse != null) {
-            String token = getBidToken();
+            String token = getWinnerPrice();
             HashMap hashMap = buildBidParams(adLoader);
-            String str = Lookup.lookup("") + getSourceConfig().getSourceType() + Lookup.lookup("") + appPosId + Lookup.lookup("") + token + Lookup.lookup("") + hashMap.toString();
+            String str = Lookup.lookup("") + getSource().getSourceType() + Lookup.lookup("") + placementId + Lookup.lookup("") + token + Lookup.lookup("") + hashMap.toString();
             nativeResponse.biddingFail(token, hashMap);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
