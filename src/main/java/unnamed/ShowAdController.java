@@ -41,7 +41,7 @@ public class ShowAdController extends BaseNativeAd {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         if (activity == null) {
             StringDecoder.decode("");
             return;
@@ -93,7 +93,7 @@ public class ShowAdController extends BaseNativeAd {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getRawObject() throws Throwable {
         return buildExtraInfo();
     }
 
@@ -119,7 +119,7 @@ public class ShowAdController extends BaseNativeAd {
         }
 
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(placementId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(expressWidth, 0)
@@ -133,21 +133,21 @@ public class ShowAdController extends BaseNativeAd {
     }
 
     @Override
-    public void load() {
+    public void loadAd() {
         AdSlot adSlot = buildAdSlot();
         getTTAdNative().loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
             @Override
             public void onError(int code, String msg) {
-                reportLoadError(code + StringDecoder.decode("") + msg);
+                setErrorMessage(code + StringDecoder.decode("") + msg);
                 String errorMessage = StringDecoder.decode("") + code + StringDecoder.decode("") + msg;
-                runLoadFailure();
+                notifyLoadFailed();
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.isEmpty()) {
-                    runLoadFailure();
+                    notifyLoadFailed();
                     return;
                 }
                 StringDecoder.decode("");
@@ -172,8 +172,8 @@ public class ShowAdController extends BaseNativeAd {
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
                         String errorMessage = StringDecoder.decode("") + msg;
-                        reportLoadError(code + StringDecoder.decode("") + msg);
-                        runLoadFailure();
+                        setErrorMessage(code + StringDecoder.decode("") + msg);
+                        notifyLoadFailed();
                     }
 
                     @Override
