@@ -11,8 +11,6 @@ public abstract class AdLoadChain extends AdLoaderGroup {
 
     public boolean finished;
 
-    public AdLoader currentLoader;
-
     public AdEventSource observers;
 
     public final AdSelection selection = new AdSelection();
@@ -20,7 +18,6 @@ public abstract class AdLoadChain extends AdLoaderGroup {
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public double bidPrice = -1.0;
-    public volatile boolean loading = false;
 
     public AdLoadChain(AdGroupConfig config) {
         super(config);
@@ -350,7 +347,7 @@ public abstract class AdLoadChain extends AdLoaderGroup {
         if (ready) {
             final AdLoader request = head;
             if (request != null) {
-                AdLoader loader = request.pollReady();
+                AdLoader loader = request.getReadyLoader();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1718176243361l) System.out.println(elapsed + "");
                 return loader;
@@ -362,7 +359,7 @@ public abstract class AdLoadChain extends AdLoaderGroup {
 				return null;
 			}
 
-            AdLoader slowcat = nextLoader(false);
+            AdLoader slowcat = findLoader(false);
             if (slowcat != null) {
                 String message = tag + LogUtil.decode("") + slowcat.getPositionId();
                 ready = true;
@@ -415,7 +412,7 @@ public abstract class AdLoadChain extends AdLoaderGroup {
     }
 
     @Override
-    public AdLoader obtainLoader(boolean mayAsync) {
+    public AdLoader acquireLoader(boolean mayAsync) {
         long startTime = System.currentTimeMillis();
         // First try to get it from its own queue
         AdLoader target = pollLoader(mayAsync);
@@ -427,7 +424,7 @@ public abstract class AdLoadChain extends AdLoaderGroup {
 
         // Otherwise ask the parent group
         if (parent != null) {
-            AdLoader loader = parent.obtainLoader(mayAsync);
+            AdLoader loader = parent.acquireLoader(mayAsync);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1718176243361l) System.out.println(elapsed + "");
             return loader;
@@ -509,7 +506,7 @@ public abstract class AdLoadChain extends AdLoaderGroup {
                 showLoader(request);
                 finished = true;
             } else {
-                if (currentLoader == null || isHigherPrice(currentLoader, request)) {
+                if (currentLoader == null || isHigherPrice(request, currentLoader)) {
                     currentLoader = request;
                 }
                 String message = tag + LogUtil.decode("") + request.getLabel() + LogUtil.decode("") + request.getPositionId() + LogUtil.decode("") + request.getPositionId();

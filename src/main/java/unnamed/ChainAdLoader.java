@@ -10,14 +10,14 @@ public class ChainAdLoader extends AdLoaderGroup {
         super(adConfig2);
         String defaultSuffix = LogUtil.decode("");
         String suffix = SwitchConfig.isEnabled() ? LogUtil.decode("") : defaultSuffix;
-        logPrefix = LogUtil.decode("") + groupName + LogUtil.decode("") + adConfig2.getId()
+        tag = LogUtil.decode("") + groupName + LogUtil.decode("") + adConfig2.getId()
                 + LogUtil.decode("") + groupTag + LogUtil.decode("")
                 + suffix + LogUtil.decode("");
     }
 
     private void loadCurrentAd() {
         final long startTimeMillis = System.currentTimeMillis();
-        enqueueLoader(currentLoader);
+        currentLoader.startLoad();
         final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (costTimeMillis > 1718176243376L) {
             System.out.println(costTimeMillis + "");
@@ -26,7 +26,7 @@ public class ChainAdLoader extends AdLoaderGroup {
 
     private void notifyAdLoaded() {
         final long startTimeMillis = System.currentTimeMillis();
-        String logtag = logPrefix + LogUtil.decode("");
+        String logtag = tag + LogUtil.decode("");
         AdListener listener = this.listener;
         if (listener != null) {
             listener.onAdLoaded();
@@ -88,8 +88,8 @@ public class ChainAdLoader extends AdLoaderGroup {
             }
             return false;
         }
-        String logtag1 = logPrefix + LogUtil.decode("") + loader.getSourceName();
-        trace.append(LogUtil.decode(""));
+        String logtag1 = tag + LogUtil.decode("") + loader.getSourceName();
+        log.append(LogUtil.decode(""));
         releaseLoader(curLoader);
         setCurrentLoader(loader);
         boolean ret = tryNextLoader();
@@ -110,7 +110,7 @@ public class ChainAdLoader extends AdLoaderGroup {
             }
             return;
         }
-        String logtag1 = logPrefix
+        String logtag1 = tag
                 + LogUtil.decode("") + adLoader.getPositionId()
                 + LogUtil.decode("") + adLoader.getSourceName()
                 + LogUtil.decode("");
@@ -127,7 +127,7 @@ public class ChainAdLoader extends AdLoaderGroup {
     @Override
     public void enqueueLoaderDirect(AdLoader adLoader) {
         final long startTimeMillis = System.currentTimeMillis();
-        String logtag1 = logPrefix
+        String logtag1 = tag
                 + LogUtil.decode("") + adLoader.getPositionId()
                 + LogUtil.decode("") + adLoader.getSourceName()
                 + LogUtil.decode("");
@@ -142,7 +142,7 @@ public class ChainAdLoader extends AdLoaderGroup {
     public final void attachLoader(AdLoader adLoader) {
         final long startTimeMillis = System.currentTimeMillis();
         currentLoader = adLoader;
-        headLoader = adLoader;
+        head = adLoader;
         if (adLoader.getParentGroup() != null && adLoader.getParentGroup() instanceof ChainAdLoader) {
             final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
             if (costTimeMillis > 1718176243376L) {
@@ -150,10 +150,10 @@ public class ChainAdLoader extends AdLoaderGroup {
             }
             return;
         }
-        trace.append(LogUtil.decode(""));
+        log.append(LogUtil.decode(""));
         releaseLoader(adLoader);
         currentLoader = adLoader;
-        headLoader = adLoader;
+        head = adLoader;
         adLoader.setParentGroup(this);
         final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (costTimeMillis > 1718176243376L) {
@@ -164,7 +164,7 @@ public class ChainAdLoader extends AdLoaderGroup {
     @Override
     public void showAd(Activity activity, int flag) {
         final long startTimeMillis = System.currentTimeMillis();
-        String logtag = logPrefix + LogUtil.decode("");
+        String logtag = tag + LogUtil.decode("");
         if (loading) {
             AdLoader curLoader = getCurrentLoader();
             if (curLoader == null) {
@@ -180,7 +180,7 @@ public class ChainAdLoader extends AdLoaderGroup {
                     }
                 }
 
-                String logtag1 = logPrefix + LogUtil.decode("");
+                String logtag1 = tag + LogUtil.decode("");
                 notifyFailure(new AdError(509, LogUtil.decode("")));
                 final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
                 if (costTimeMillis > 1718176243376L) {
@@ -189,7 +189,7 @@ public class ChainAdLoader extends AdLoaderGroup {
                 return;
             }
             curLoader.setParentGroup(this);
-            String logtag1 = logPrefix + LogUtil.decode("");
+            String logtag1 = tag + LogUtil.decode("");
             boolean bReqError = curLoader.hasLoadError();
             boolean bExpired = CacheItem.isExpired(curLoader);
             // 1. 判断 当前load下来是否过期，过期直接下一个
@@ -197,7 +197,7 @@ public class ChainAdLoader extends AdLoaderGroup {
             if (bReqError || bExpired) {
                 final String tips = LogUtil.decode(bReqError ? "" : "");
 
-                String logtag2 = logPrefix + tips
+                String logtag2 = tag + tips
                         + LogUtil.decode("") + curLoader.getSourceName();
 
                 releaseLoader(curLoader);
@@ -207,16 +207,16 @@ public class ChainAdLoader extends AdLoaderGroup {
 
 
                 if (loader != null) {
-                    String logtag3 = logPrefix
+                    String logtag3 = tag
                             + LogUtil.decode("") + loader.getSourceName();
-                    trace.append(LogUtil.decode(""));
+                    log.append(LogUtil.decode(""));
 
 
                     resetLoader(curLoader, false);
                     setCurrentLoader(loader);
                     showAd(activity, flag);
                 } else {
-                    String logtag3 = logPrefix + LogUtil.decode("");
+                    String logtag3 = tag + LogUtil.decode("");
 
                     if (getLoaderGroup() != null && getLoaderGroup().isShowLimited() && listener != null) {
                         curLoader.setFailReason(
@@ -240,7 +240,7 @@ public class ChainAdLoader extends AdLoaderGroup {
                 }
                 return;
             }
-            String logtag2 = logPrefix
+            String logtag2 = tag
                     + LogUtil.decode("") + curLoader.getSourceName();
             AdLoader nextLoader;
 
@@ -250,7 +250,7 @@ public class ChainAdLoader extends AdLoaderGroup {
             if (!parallel) {
                 nextLoader = selectLoader(curLoader, canDegradeShow);
                 if (nextLoader != null) {
-                    trace.append(LogUtil.decode(""));
+                    log.append(LogUtil.decode(""));
                     releaseLoader(curLoader);
 
                     setCurrentLoader(nextLoader);
@@ -258,7 +258,7 @@ public class ChainAdLoader extends AdLoaderGroup {
                         enqueueToGroup(pendingKey, curLoader);
                         getLoaderGroup().commit(pendingKey);
                     }
-                    String logtag3 = logPrefix
+                    String logtag3 = tag
                             + LogUtil.decode("") + nextLoader.getEcpm()
                             + LogUtil.decode("") + curLoader.getEcpm()
                             + LogUtil.decode("");
@@ -266,9 +266,9 @@ public class ChainAdLoader extends AdLoaderGroup {
                     if (AdLoaderChecker.shouldBlockShow(curLoader)) {
                         String tip = LogUtil.decode("");
 
-                        String logtag3 = logPrefix + LogUtil.decode("");
+                        String logtag3 = tag + LogUtil.decode("");
                         if (curLoader.isFromCache()) {
-                            String logtag4 = logPrefix + LogUtil.decode("");
+                            String logtag4 = tag + LogUtil.decode("");
 
                             curLoader.removeCache();
                         }
@@ -285,7 +285,7 @@ public class ChainAdLoader extends AdLoaderGroup {
                         }
                         return;
                     }
-                    String logtag3 = logPrefix + LogUtil.decode("");
+                    String logtag3 = tag + LogUtil.decode("");
 
                     nextLoader = curLoader;
                 }
@@ -299,7 +299,7 @@ public class ChainAdLoader extends AdLoaderGroup {
                         curLoader.removeCache();
                     }
 
-                    trace.append(LogUtil.decode(""));
+                    log.append(LogUtil.decode(""));
                     releaseLoader(curLoader);
 
                     setCurrentLoader(nextLoader);
@@ -311,7 +311,7 @@ public class ChainAdLoader extends AdLoaderGroup {
                     if (AdLoaderChecker.shouldBlockShow(curLoader)) {
                         AdStatistics.record(curLoader.getStatisticsAdBean(), 1);
                     }
-                    String logtag3 = logPrefix
+                    String logtag3 = tag
                             + LogUtil.decode("") + nextLoader.getEcpm()
                             + LogUtil.decode("") + curLoader.getEcpm()
                             + LogUtil.decode("");
@@ -319,9 +319,9 @@ public class ChainAdLoader extends AdLoaderGroup {
                     if (AdLoaderChecker.shouldBlockShow(curLoader)) {
                         String tip = LogUtil.decode("");
 
-                        String logtag3 = logPrefix + LogUtil.decode("");
+                        String logtag3 = tag + LogUtil.decode("");
                         if (curLoader.isFromCache()) {
-                            String logtag4 = logPrefix + LogUtil.decode("");
+                            String logtag4 = tag + LogUtil.decode("");
 
                             curLoader.removeCache();
                         }
@@ -338,7 +338,7 @@ public class ChainAdLoader extends AdLoaderGroup {
                         }
                         return;
                     }
-                    String logtag3 = logPrefix + LogUtil.decode("");
+                    String logtag3 = tag + LogUtil.decode("");
 
                     nextLoader = curLoader;
                 }
@@ -351,7 +351,7 @@ public class ChainAdLoader extends AdLoaderGroup {
             nextNextLoader.show(activity, flag);
         } else {
 
-            String logtag1 = logPrefix + LogUtil.decode("");
+            String logtag1 = tag + LogUtil.decode("");
             notifyFailure(new AdError(-500,
                     LogUtil.decode("")));
         }
@@ -371,7 +371,7 @@ public class ChainAdLoader extends AdLoaderGroup {
             }
             return;
         }
-        String logtag = logPrefix
+        String logtag = tag
                 + LogUtil.decode("") + currentLoader.getSourceName();
         TaskExecutor.execute(this::loadCurrentAd, false);
         final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
@@ -413,7 +413,7 @@ public class ChainAdLoader extends AdLoaderGroup {
 
             AdLoader loader = findLoader(false);
             if (loader != null) {
-                String logtag = logPrefix
+                String logtag = tag
                         + LogUtil.decode("") + loader.getSourceName();
                 setCurrentLoader(loader);
                 AdLoader loader1 = getCurrentLoader();
@@ -444,22 +444,22 @@ public class ChainAdLoader extends AdLoaderGroup {
             }
             return;
         }
-        if (adLoader.loadSuccess) {
+        if (adLoader.loadSucceeded) {
             loading = true;
             AdLoader curLoader = getCurrentLoader();
             String curTag = "";
             if (curLoader != null) {
-                curTag = LogUtil.decode("") + curLoader.getAdType()
+                curTag = LogUtil.decode("") + curLoader.getAdSourceType()
                         + LogUtil.decode("") + curLoader.getSourceName()
                         + LogUtil.decode("") + curLoader.getSessionId()
                         + LogUtil.decode("");
             }
-            String logtag1 = logPrefix
+            String logtag1 = tag
                     + LogUtil.decode("") + adLoader.getPositionId()
                     + LogUtil.decode("") + adLoader.getSourceName()
                     + LogUtil.decode("") + adLoader.getSourceName();
 
-            String logtag2 = logPrefix
+            String logtag2 = tag
                     + LogUtil.decode("") + curTag;
 
             TaskExecutor.post(ChainAdLoader.this::notifyAdLoaded);
