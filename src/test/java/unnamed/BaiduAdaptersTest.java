@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.XAdNativeResponse;
+import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 import com.cyridor.yun.major.adcore.global.AdSourceType;
 
 import org.junit.Test;
@@ -64,11 +65,17 @@ public class BaiduAdaptersTest {
     public void noAdAndAFailureAreReportedAsFailedLoads() {
         for (String placement : new String[]{"", "not-a-number"}) {
             AdTestSupport.Recorder failures = new AdTestSupport.Recorder();
-            BaiduNativeFeedAd ad = new BaiduNativeFeedAd(app(), new AdConfig(), item(placement, AdSourceType.FEED, 1, false), failures, null, pos);
-            ad.startLoad();
+            AdLoader[] ads = {
+                    new BaiduFeedAd(app(), new AdConfig(), item(placement, AdSourceType.FEED, 1, false), failures, null, pos),
+                    new BaiduFeedAd2(app(), new AdConfig(), item(placement, AdSourceType.FEED, 1, false), failures, null, pos),
+                    new BaiduNativeFeedAd(app(), new AdConfig(), item(placement, AdSourceType.FEED, 1, false), failures, null, pos)};
+            for (AdLoader ad : ads) ad.startLoad();
             idle();
-            assertTrue(ad.hasLoadError());
-            assertTrue(failures.events.get(0), failures.events.get(0).startsWith("failed " + (placement.isEmpty() ? BaiduNativeManager.ERROR_NO_AD : BaiduNativeManager.ERROR_PLACEMENT_ID)));
+            String expected = "failed " + (placement.isEmpty() ? BaiduNativeManager.ERROR_NO_AD : BaiduNativeManager.ERROR_PLACEMENT_ID);
+            for (int i = 0; i < ads.length; i++) {
+                assertTrue(ads[i].hasLoadError());
+                assertTrue(failures.events.get(i), failures.events.get(i).startsWith(expected));
+            }
         }
     }
 
@@ -94,12 +101,14 @@ public class BaiduAdaptersTest {
         idle();
         assertEquals(List.of("loaded", "showFailed -100"), listener.events);
 
+        BaiduNativeManager.setECPMLevel("1003", "64");
         AdTestSupport.Recorder shown = new AdTestSupport.Recorder();
-        BaiduFeedAd2 ad = new BaiduFeedAd2(app(), new AdConfig(), item("1003", AdSourceType.FEED, 2, false), shown, new AdContainer(container, new View(activity)), pos);
+        BaiduFeedAd2 ad = new BaiduFeedAd2(app(), new AdConfig(), item("1003", AdSourceType.FEED, 2, true), shown, new AdContainer(container, new View(activity)), pos);
         loaded(ad);
         ad.showAd(activity);
         idle();
         assertEquals(List.of("loaded", "showed"), shown.events);
+        assertEquals("win 64", ((XAdNativeResponse) ad.nativeResponse).biddingResult);
     }
 
     @Test

@@ -82,10 +82,13 @@ public abstract class AdLoader {
     /** The network's show. */
     public abstract void showAd(Activity activity);
 
-    /** Loads the ad, unless this loader still holds a valid one; a load that outlasts {@link #timeout} fails. */
+    /**
+     * Loads the ad; a load that outlasts {@link #timeout} fails. A loader that still holds a valid ad
+     * tells its group so on the main thread, as a network's answer would come.
+     */
     public void startLoad() {
         if (isAdValid()) {
-            notifyParent();
+            handler.post(this::notifyParent);
             return;
         }
         final String session;
