@@ -4,7 +4,8 @@ import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 
 /**
  * Passes each event on to {@code listener} (which may be null). With a {@code loader}, the loader
- * first learns its load result; a result that comes after the load ended is not passed on.
+ * first learns its load result, and that its ad was shown; a result that comes after the load ended
+ * is not passed on.
  */
 public class AdListenerAdapter implements AdListener {
     public final AdListener listener;
@@ -32,6 +33,7 @@ public class AdListenerAdapter implements AdListener {
 
     @Override
     public void onAdShowed() {
+        if (loader != null) loader.displayAd();
         if (listener != null) listener.onAdShowed();
     }
 

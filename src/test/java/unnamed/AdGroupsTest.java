@@ -17,6 +17,9 @@ import static unnamed.AdTestSupport.newId;
 import android.app.Activity;
 import android.os.Looper;
 
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
@@ -51,7 +54,10 @@ public class AdGroupsTest {
     }
 
     private ChainAdLoader loadedChain(AdConfig2 config, AdLoader loader) throws InterruptedException {
-        ChainAdLoader chain = ChainAdLoader.create(config, loader);
+        return load(ChainAdLoader.create(config, loader));
+    }
+
+    private ChainAdLoader load(ChainAdLoader chain) throws InterruptedException {
         int heard = listener.events.size();
         chain.loadAsync();
         await(() -> listener.events.size() > heard);
@@ -71,6 +77,32 @@ public class AdGroupsTest {
         idle();
         chain.showAd(activity, 0);
         assertEquals(List.of("loaded", "showed", "showFailed -500"), listener.events);
+    }
+
+    @Test
+    public void aShownExpressAdIsSpentSoASecondShowFails() throws InterruptedException {
+        FrameLayout container = new FrameLayout(activity);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(container);
+        ShowAdController ad = new ShowAdController(app(), new AdConfig(), item("9001", AdSourceType.FEED, 80, false), null, new AdContainer(container, null), pos);
+        ChainAdLoader chain = loadedChain(config(0, false, 0), ad);
+        chain.showAd(activity, 0);
+        ((ViewGroup) ad.adView).getChildAt(0).performClick();
+        chain.showAd(activity, 0);
+        assertEquals(List.of("loaded", "showed", "closed", "showFailed -500"), listener.events);
+        assertEquals(1, chain.getLoaderGroup().shows);
+    }
+
+    @Test
+    public void aFeedAdLoadedAgainAfterAShowIsFresh() throws InterruptedException {
+        BaiduFeedAd loader = feed(pos, 10, false, null);
+        loader.showAd(activity);
+        ChainAdLoader chain = loadedChain(config(0, false, 0), loader);
+        chain.showAd(activity, 0);
+        idle();
+        load(chain).showAd(activity, 0);
+        idle();
+        listener.events.removeIf("loaded"::equals);
+        assertEquals(List.of("showed", "showed"), listener.events);
     }
 
     private AdLoader expiring() {

@@ -6,10 +6,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static unnamed.AdTestSupport.app;
 import static unnamed.AdTestSupport.express;
 import static unnamed.AdTestSupport.feed;
+import static unnamed.AdTestSupport.item;
 import static unnamed.AdTestSupport.loaded;
 import static unnamed.AdTestSupport.newId;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
 
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
@@ -19,6 +24,7 @@ import com.cyridor.yun.major.adcore.global.AdSourceType;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -49,6 +55,18 @@ public class AdLoaderSelectorTest {
         AdLoader current = loaded(feed(pos, 10, false, null));
         assertSame(best, AdLoaderSelector.selectAdAndInit(pos, handler, current, false));
         assertFalse("infoInit takes it out of the cache", best.isFromCache());
+    }
+
+    @Test
+    public void aShownAdIsNoLongerChosenUntilItLoadsAgain() {
+        AdLoader nativeAd = cached(feed(nativePos, 25, false, null));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        ShowAdController shown = cached(new ShowAdController(app(), new AdConfig(), item("9001", AdSourceType.SPLASH, 80, false), null, new AdContainer(container, null), splash));
+        shown.showAd(activity);
+        assertSame(nativeAd, AdLoaderSelector.selectAd(pos, handler, null, false, true));
+        assertTrue(loaded(shown).isAdValid());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static unnamed.AdTestSupport.app;
@@ -122,6 +123,7 @@ public class BaiduAdaptersTest {
         ViewGroup adView = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
         adView.performClick();
         adView.getChildAt(0).performClick();
+        assertFalse("a shown ad is spent", ad.isAdValid());
         ad.showAd(activity);
         assertEquals(List.of("loaded", "showed", "clicked", "closed", "showFailed -100"), listener.events);
         ad.onBidLoss(feed(pos, 90, false, null));

@@ -83,8 +83,8 @@ public abstract class AdLoader {
     public abstract void showAd(Activity activity);
 
     /**
-     * Loads the ad; a load that outlasts {@link #timeout} fails. A loader that still holds a valid ad
-     * tells its group so on the main thread, as a network's answer would come.
+     * Loads a fresh, unshown ad; a load that outlasts {@link #timeout} fails. A loader that still holds
+     * a valid ad tells its group so on the main thread, as a network's answer would come.
      */
     public void startLoad() {
         if (isAdValid()) {
@@ -96,6 +96,7 @@ public abstract class AdLoader {
             loadComplete = false;
             loadSucceeded = false;
             errorMessage = null;
+            consumed = false;
             session = sessionId = UUID.randomUUID().toString();
         }
         if (timeout > 0) {
@@ -139,7 +140,7 @@ public abstract class AdLoader {
         adListener.onAdShowFailed(new AdError(code, message));
     }
 
-    /** Ends a show: a shown ad is not shown again. */
+    /** Spends the ad: a shown ad is not shown again. */
     public void displayAd() {
         consumed = true;
     }
