@@ -347,7 +347,7 @@ public abstract class AdLoadChain extends AdLoaderGroup {
         if (ready) {
             final AdLoader request = head;
             if (request != null) {
-                AdLoader loader = request.getReadyLoader();
+                AdLoader loader = request.pollReady();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1718176243361l) System.out.println(elapsed + "");
                 return loader;

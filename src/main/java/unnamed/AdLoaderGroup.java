@@ -116,7 +116,7 @@ public abstract class AdLoaderGroup {
 
     /**
      * The best valid loader for the position at or above {@code minEcpm}: the chain's best, or a
-     * cached ad that AdLoaderSelector prefers to it.
+     * cached ad that AdLoaderSelector prefers to it. The group holds the loader it picks.
      */
     public AdLoader fetchLoader(String adId, int minEcpm) {
         AdLoader best = null;
@@ -127,7 +127,9 @@ public abstract class AdLoaderGroup {
             AdLoader cached = AdLoaderSelector.selectAdAndInit(adId, adHandler, best, false);
             if (cached != null) best = cached;
         }
-        return best != null && best.getEcpm() >= minEcpm ? best : null;
+        if (best == null || best.getEcpm() < minEcpm) return null;
+        currentLoader = best;
+        return best;
     }
 
     /** Adds a loader at the end of the chain, once. */

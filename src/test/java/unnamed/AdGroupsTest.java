@@ -20,6 +20,8 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.XAdNativeResponse;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
@@ -189,6 +191,34 @@ public class AdGroupsTest {
         advance(1000);
         assertEquals(List.of("loaded"), listener.events);
         assertSame(dear, pool.findLoader());
+    }
+
+    @Test
+    public void loadChainHandsOutTheLoaderItPicked() {
+        BaiduNativeManager.setECPMLevel("1001", "12");
+        BaiduFeedAd bidder = feed(pos, 5, true, null);
+        AdLoader dearest = new BaiduNativeFeedAd(app(), new AdConfig(), item("1002", AdSourceType.FEED, 45, false), null, null, pos);
+        AdLoaderPool pool = pool(5000, bidder, dearest, express(pos, AdSourceType.FEED, 30, false));
+        pool.reloadAll();
+        idle();
+        assertEquals(List.of("loaded"), listener.events);
+        assertSame(dearest, pool.acquireLoader(false));
+        assertTrue(((XAdNativeResponse) bidder.nativeResponse).biddingResult.startsWith("loss to 45 "));
+    }
+
+    @Test
+    public void loadChainHoldsADearerCachedAdItTookWhenTheDelayEnds() {
+        AdLoader cached = loaded(feed(handler.nativePosId, 80, false, null));
+        AdCacheManager.cache(cached);
+        TTAdSdk.setResponseDelay(2000);
+        AdLoaderPool pool = pool(1000, feed(pos, 40, false, null), feed(pos, 55, false, null), express(pos, AdSourceType.FEED, 90, false));
+        pool.reloadAll();
+        advance(3000);
+        assertEquals(List.of("loaded"), listener.events);
+        assertEquals("the dearer express ad came in late", 1, pool.loaders.size());
+        assertSame(cached, pool.getCurrentLoader());
+        assertSame(cached, pool.acquireLoader(false));
+        pool.release();
     }
 
     @Test

@@ -224,6 +224,12 @@ public abstract class AdLoader {
         return null;
     }
 
+    /** The loader that this loader's group holds, else as {@link #getReadyLoader()}. */
+    public AdLoader pollReady() {
+        AdLoaderGroup group = parentGroup;
+        return group != null ? group.findLoader() : getReadyLoader();
+    }
+
     /** Its group shows this loader: the group's other bidders lose to it. */
     public void onSelected() {
         AdLoaderGroup group = parentGroup;
