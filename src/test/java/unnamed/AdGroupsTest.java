@@ -16,7 +16,6 @@ import static unnamed.AdTestSupport.newId;
 
 import android.app.Activity;
 import android.os.Looper;
-
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
