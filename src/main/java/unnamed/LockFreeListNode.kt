@@ -104,7 +104,7 @@ public open class LockFreeListNode {
     }
 
     public fun helpRemove() {
-        (next as RemovedMarker).ref.correctPrev(null)
+        (next as RemovedMarker).ref.helpRemovePrev()
     }
 
     /**

@@ -26,7 +26,7 @@ class ShakeDetector(
     private var lastY: Int = 0
     private var lastZ: Int = 0
     //最后一次更新事件的时间戳
-    private var lastTimestamp: Float = 0.toFloat()
+    private var lastTimestamp: Long = 0L
 
     companion object {
         private var instance: ShakeDetector? = null
@@ -48,7 +48,7 @@ class ShakeDetector(
      * 系统回调方法，传入的位移量单位不是度数
      */
     override fun onSensorChanged(event: SensorEvent) {
-        if (lastTimestamp != 0f) {
+        if (lastTimestamp != 0L) {
             val dT = event.timestamp - lastTimestamp
             angleX += event.values[0] * dT * 1e-9f
             if (angleX > maxAngle) {
@@ -88,7 +88,7 @@ class ShakeDetector(
             lastY = nextY
             lastZ = nextZ
         }
-        lastTimestamp = event.timestamp.toFloat()
+        lastTimestamp = event.timestamp
     }
 
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
