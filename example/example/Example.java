@@ -40,7 +40,6 @@ import okio.Okio;
 
 import unnamed.AdCacheManager;
 import unnamed.AdConfig;
-import unnamed.AdConfig2;
 import unnamed.AdContainer;
 import unnamed.AdError;
 import unnamed.AdListener;
@@ -51,6 +50,7 @@ import unnamed.BaiduFeedAd;
 import unnamed.BaiduFeedAd2;
 import unnamed.BaiduInterstitialAdapter;
 import unnamed.BaiduNativeFeedAd;
+import unnamed.ChainAdConfig;
 import unnamed.ChainAdLoader;
 import unnamed.ExpressAdLoader;
 import unnamed.PositionConfigManager;
@@ -267,7 +267,7 @@ public class Example {
         print("AdLoaderSelector.selectAdAndInit", AdLoaderSelector.selectAdAndInit("home", handler, current, false).getLabel());
 
         // Groups: a chain over one loader, and the position's loading group
-        AdConfig2 chainConfig = new AdConfig2("home", listener("ChainAdLoader"), handler, 1000, false, config);
+        ChainAdConfig chainConfig = new ChainAdConfig("home", listener("ChainAdLoader"), handler, 1000, false, config);
         ChainAdLoader chain = ChainAdLoader.create(chainConfig, new BaiduFeedAd(app, config, source("2006", AdSourceType.FEED, 20, false), null, null, "home"));
         chain.loadAsync();
         for (int i = 0; i < 100 && chain.acquireLoader(false) == null; i++) {

@@ -6,11 +6,11 @@ import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 
 public class ChainAdLoader extends AdLoaderGroup {
 
-    public ChainAdLoader(AdConfig2 adConfig2) {
-        super(adConfig2);
+    public ChainAdLoader(ChainAdConfig config) {
+        super(config);
         String defaultSuffix = LogUtil.decode("");
         String suffix = SwitchConfig.isEnabled() ? LogUtil.decode("") : defaultSuffix;
-        tag = LogUtil.decode("") + groupName + LogUtil.decode("") + adConfig2.getId()
+        tag = LogUtil.decode("") + groupName + LogUtil.decode("") + config.getId()
                 + LogUtil.decode("") + groupTag + LogUtil.decode("")
                 + suffix + LogUtil.decode("");
     }
@@ -50,9 +50,9 @@ public class ChainAdLoader extends AdLoaderGroup {
     }
 
 
-    public static ChainAdLoader create(AdConfig2 adConfig2, AdLoader adLoader) {
+    public static ChainAdLoader create(ChainAdConfig config, AdLoader adLoader) {
         final long startTimeMillis = System.currentTimeMillis();
-        ChainAdLoader chainAdLoader = new ChainAdLoader(adConfig2);
+        ChainAdLoader chainAdLoader = new ChainAdLoader(config);
         chainAdLoader.attachLoader(adLoader);
         final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (costTimeMillis > 1718176243376L) {

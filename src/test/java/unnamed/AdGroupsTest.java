@@ -49,12 +49,12 @@ public class AdGroupsTest {
         TTAdSdk.setResponseDelay(0);
     }
 
-    private AdConfig2 config(long loadDelay, boolean parallel, int showLimit) {
+    private ChainAdConfig config(long loadDelay, boolean parallel, int showLimit) {
         PositionConfigManager.putPositionConfig(pos, new PositionConfigBean(null, true, showLimit));
-        return new AdConfig2(pos, listener, handler, loadDelay, parallel, new AdConfig());
+        return new ChainAdConfig(pos, listener, handler, loadDelay, parallel, new AdConfig());
     }
 
-    private ChainAdLoader loadedChain(AdConfig2 config, AdLoader loader) throws InterruptedException {
+    private ChainAdLoader loadedChain(ChainAdConfig config, AdLoader loader) throws InterruptedException {
         return load(ChainAdLoader.create(config, loader));
     }
 
