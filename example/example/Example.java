@@ -236,7 +236,7 @@ public class Example {
 
         // Pangle: an express ad in the container, and a slow answer against the 45 s timeout
         ShowAdController express = new ShowAdController(app, config, source("3001", AdSourceType.SPLASH, 80, false), listener("ShowAdController"), new AdContainer(container, null), "splash");
-        print("ShowAdController.getBiddingToken2", express.getBiddingToken2());
+        print("ShowAdController.getBiddingToken", express.getBiddingToken());
         express.startLoad();
         idle(0);
         express.showAd(activity);

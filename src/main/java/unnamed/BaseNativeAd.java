@@ -35,7 +35,7 @@ public abstract class BaseNativeAd extends AdLoader {
     }
 
     /** A token for the bidding server, for this loader's slot. */
-    public String getBiddingToken2() {
+    public String getBiddingToken() {
         return null;
     }
 }

@@ -31,12 +31,12 @@ public class ShowAdController extends BaseNativeAd {
     public int adHeight;
 
     public ShowAdController(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener,
-                            AdContainer adContainer, String source) {
-        super(context, adConfig, positionConfigItem, adListener, adContainer, source);
+                            AdContainer adContainer, String posId) {
+        super(context, adConfig, positionConfigItem, adListener, adContainer, posId);
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getBiddingToken() {
         return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 5);
     }
 
@@ -103,8 +103,7 @@ public class ShowAdController extends BaseNativeAd {
         }
         Object o = ReflectUtils.reflect(expressAd).field(StringDecoder.decode("")).get();
         Object pangleAdSdk = ReflectUtils.reflect(o).field(StringDecoder.decode("")).get();
-        JSONObject jsonObject = ReflectUtils.reflect(pangleAdSdk).method(StringDecoder.decode("")).get();
-        return jsonObject;
+        return ReflectUtils.reflect(pangleAdSdk).method(StringDecoder.decode("")).get();
     }
 
     public final AdSlot buildAdSlot() {

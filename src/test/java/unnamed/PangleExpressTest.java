@@ -50,7 +50,7 @@ public class PangleExpressTest {
         ShowAdController ad = loaded(controller("9001"));
         assertEquals(DisplayUtils.dpToPx(320), ad.adWidth);
         assertEquals(DisplayUtils.dpToPx(160), ad.adHeight);
-        assertNotNull(ad.getBiddingToken2());
+        assertNotNull(ad.getBiddingToken());
         ad.showAd(null);
         assertEquals(0, container.getChildCount());
 
