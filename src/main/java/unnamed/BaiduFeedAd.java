@@ -20,8 +20,8 @@ public class BaiduFeedAd extends BaseAdAdapter {
     public final BaiduNativeManager nativeManager;
     public NativeResponse nativeResponse;
 
-    public BaiduFeedAd(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainer adContainer, String instanceId) {
-        super(context, adConfig, positionConfigItem, adListener, adContainer, instanceId);
+    public BaiduFeedAd(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainer adContainer, String posId) {
+        super(context, adConfig, positionConfigItem, adListener, adContainer, posId);
         nativeManager = new BaiduNativeManager(context, placementId);
     }
 
@@ -33,7 +33,7 @@ public class BaiduFeedAd extends BaseAdAdapter {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long startTime = System.currentTimeMillis();
-                getAdTag(BaiduFeedAd.this);
+                getPosIdForLoad(BaiduFeedAd.this);
                 StringResolver.resolve("");
                 if (list != null && list.size() != 0) {
                     nativeResponse = list.get(0);
@@ -42,13 +42,13 @@ public class BaiduFeedAd extends BaseAdAdapter {
                         reportEcpm(BaiduFeedAd.this, ecpm);
                     }
                     AdContent adContent = new NativeAdWrapper(getContext(BaiduFeedAd.this), getNativeResponse(BaiduFeedAd.this), getShowListener(BaiduFeedAd.this));
-                    setAdSource(BaiduFeedAd.this, adContent);
+                    setAdContent(BaiduFeedAd.this, adContent);
                     if (getAdListener(BaiduFeedAd.this) != null) {
                         getLoadListener(BaiduFeedAd.this).onAdLoaded();
                     }
                 } else {
-                    reportNoAd(BaiduFeedAd.this, StringResolver.resolve(""));
-                    completeVideoFail(BaiduFeedAd.this);
+                    setErrorForLoad(BaiduFeedAd.this, StringResolver.resolve(""));
+                    notifyLoadFailedForLoad(BaiduFeedAd.this);
                 }
                 long elapsedTime = System.currentTimeMillis() - startTime;
                 if (elapsedTime > 1718176234323L) {
@@ -60,10 +60,10 @@ public class BaiduFeedAd extends BaseAdAdapter {
             public void onNativeFail(int i, String s) {
                 long startTime = System.currentTimeMillis();
                 String loadAdError = i + StringResolver.resolve("") + s;
-                getAdTitle(BaiduFeedAd.this);
+                getPosIdForNativeFail(BaiduFeedAd.this);
                 String errorMessage = StringResolver.resolve("") + loadAdError;
-                reportVideoError(BaiduFeedAd.this, loadAdError);
-                completeNoAd(BaiduFeedAd.this);
+                setErrorForNativeFail(BaiduFeedAd.this, loadAdError);
+                notifyLoadFailedForNativeFail(BaiduFeedAd.this);
                 long elapsedTime = System.currentTimeMillis() - startTime;
                 if (elapsedTime > 1718176234323L) {
                     System.out.println(elapsedTime + "");
@@ -74,10 +74,10 @@ public class BaiduFeedAd extends BaseAdAdapter {
             public void onNoAd(int i, String s) {
                 long startTime = System.currentTimeMillis();
                 String loadAdError = i + StringResolver.resolve("") + s;
-                getAdCode(BaiduFeedAd.this);
+                getPosIdForNoAd(BaiduFeedAd.this);
                 String errorMessage = StringResolver.resolve("") + loadAdError;
-                reportLoadError(BaiduFeedAd.this, loadAdError);
-                completeLoad(BaiduFeedAd.this);
+                setErrorForNoAd(BaiduFeedAd.this, loadAdError);
+                notifyLoadFailedForNoAd(BaiduFeedAd.this);
                 long elapsedTime = System.currentTimeMillis() - startTime;
                 if (elapsedTime > 1718176234323L) {
                     System.out.println(elapsedTime + "");
@@ -87,7 +87,7 @@ public class BaiduFeedAd extends BaseAdAdapter {
             @Override
             public void onLpClosed() {
                 long startTime = System.currentTimeMillis();
-                getAdSource(BaiduFeedAd.this);
+                getPosIdForLpClose(BaiduFeedAd.this);
                 StringResolver.resolve("");
                 if (getFeedListener(BaiduFeedAd.this) != null) {
                     getAdCallback(BaiduFeedAd.this).onAdClosed();
@@ -101,7 +101,7 @@ public class BaiduFeedAd extends BaseAdAdapter {
             @Override
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
-                getAdId(BaiduFeedAd.this);
+                getPosIdForVideo(BaiduFeedAd.this);
                 StringResolver.resolve("");
                 long elapsedTime = System.currentTimeMillis() - startTime;
                 if (elapsedTime > 1718176234323L) {
@@ -112,7 +112,7 @@ public class BaiduFeedAd extends BaseAdAdapter {
             @Override
             public void onVideoDownloadFailed() {
                 long startTime = System.currentTimeMillis();
-                getAdSlot(BaiduFeedAd.this);
+                getPosIdForVideoFail(BaiduFeedAd.this);
                 StringResolver.resolve("");
                 long elapsedTime = System.currentTimeMillis() - startTime;
                 if (elapsedTime > 1718176234323L) {
@@ -161,8 +161,8 @@ public class BaiduFeedAd extends BaseAdAdapter {
                     long startTime = System.currentTimeMillis();
                     super.onAdShowed();
                     if (BaiduFeedAd.this.isBidding() && getNativeResponse(BaiduFeedAd.this) != null) {
-                        getAdPosition(BaiduFeedAd.this);
-                        String message = StringResolver.resolve("") + BaiduFeedAd.this.getSource().getSourceType() + StringResolver.resolve("") + getInstanceId(BaiduFeedAd.this) + StringResolver.resolve("") + getNativeResponse(BaiduFeedAd.this).getECPMLevel();
+                        getPosIdForShow(BaiduFeedAd.this);
+                        String message = StringResolver.resolve("") + BaiduFeedAd.this.getSource().getSourceType() + StringResolver.resolve("") + getPlacementIdForShow(BaiduFeedAd.this) + StringResolver.resolve("") + getNativeResponse(BaiduFeedAd.this).getECPMLevel();
                         getNativeResponse(BaiduFeedAd.this).biddingSuccess(getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                     }
                     long elapsedTime = System.currentTimeMillis() - startTime;
@@ -195,10 +195,10 @@ public class BaiduFeedAd extends BaseAdAdapter {
         long startTime = System.currentTimeMillis();
         super.onBidLoss(adLoader);
         if (nativeResponse != null) {
-            String winnerEncryptPrice = getWinnerPrice();
-            HashMap failParams = buildBidParams(adLoader);
-            String message = StringResolver.resolve("") + getSource().getSourceType() + StringResolver.resolve("") + placementId + StringResolver.resolve("") + winnerEncryptPrice + StringResolver.resolve("") + failParams.toString();
-            nativeResponse.biddingFail(winnerEncryptPrice, failParams);
+            String winnerPrice = getWinnerPrice();
+            HashMap bidParams = buildBidParams(adLoader);
+            String message = StringResolver.resolve("") + getSource().getSourceType() + StringResolver.resolve("") + placementId + StringResolver.resolve("") + winnerPrice + StringResolver.resolve("") + bidParams.toString();
+            nativeResponse.biddingFail(winnerPrice, bidParams);
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1718176234324L) {
@@ -216,14 +216,14 @@ public class BaiduFeedAd extends BaseAdAdapter {
         return context;
     }
 
-    public static String getAdTag(BaiduFeedAd baiduFeedAd) {
+    public static String getPosIdForLoad(BaiduFeedAd baiduFeedAd) {
         long startTime = System.currentTimeMillis();
-        final String adCode = baiduFeedAd.posId;
+        final String posId = baiduFeedAd.posId;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1718176234324L) {
             System.out.println(elapsedTime + "");
         }
-        return adCode;
+        return posId;
     }
 
     public static void reportEcpm(BaiduFeedAd baiduFeedAd, Double ecpm) {
@@ -245,26 +245,17 @@ public class BaiduFeedAd extends BaseAdAdapter {
         return nativeResponse;
     }
 
-    public static String getAdCode(BaiduFeedAd baiduFeedAd) {
+    public static String getPosIdForNoAd(BaiduFeedAd baiduFeedAd) {
         long startTime = System.currentTimeMillis();
-        final String adCode = baiduFeedAd.posId;
+        final String posId = baiduFeedAd.posId;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1718176234324L) {
             System.out.println(elapsedTime + "");
         }
-        return adCode;
+        return posId;
     }
 
-    public static void reportNoAd(BaiduFeedAd baiduFeedAd, String str) {
-        long startTime = System.currentTimeMillis();
-        baiduFeedAd.setErrorMessage(str);
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        if (elapsedTime > 1718176234324L) {
-            System.out.println(elapsedTime + "");
-        }
-    }
-
-    public static void reportVideoError(BaiduFeedAd baiduFeedAd, String str) {
+    public static void setErrorForLoad(BaiduFeedAd baiduFeedAd, String str) {
         long startTime = System.currentTimeMillis();
         baiduFeedAd.setErrorMessage(str);
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -273,7 +264,7 @@ public class BaiduFeedAd extends BaseAdAdapter {
         }
     }
 
-    public static void reportLoadError(BaiduFeedAd baiduFeedAd, String str) {
+    public static void setErrorForNativeFail(BaiduFeedAd baiduFeedAd, String str) {
         long startTime = System.currentTimeMillis();
         baiduFeedAd.setErrorMessage(str);
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -282,27 +273,36 @@ public class BaiduFeedAd extends BaseAdAdapter {
         }
     }
 
-    public static String getAdTitle(BaiduFeedAd baiduFeedAd) {
+    public static void setErrorForNoAd(BaiduFeedAd baiduFeedAd, String str) {
         long startTime = System.currentTimeMillis();
-        final String adCode = baiduFeedAd.posId;
+        baiduFeedAd.setErrorMessage(str);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1718176234324L) {
             System.out.println(elapsedTime + "");
         }
-        return adCode;
     }
 
-    public static String getInstanceId(BaiduFeedAd baiduFeedAd) {
+    public static String getPosIdForNativeFail(BaiduFeedAd baiduFeedAd) {
         long startTime = System.currentTimeMillis();
-        final String instanceId = baiduFeedAd.placementId;
+        final String posId = baiduFeedAd.posId;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1718176234324L) {
             System.out.println(elapsedTime + "");
         }
-        return instanceId;
+        return posId;
     }
 
-    public static AdContent setAdSource(BaiduFeedAd baiduFeedAd, AdContent adContent) {
+    public static String getPlacementIdForShow(BaiduFeedAd baiduFeedAd) {
+        long startTime = System.currentTimeMillis();
+        final String placementId = baiduFeedAd.placementId;
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1718176234324L) {
+            System.out.println(elapsedTime + "");
+        }
+        return placementId;
+    }
+
+    public static AdContent setAdContent(BaiduFeedAd baiduFeedAd, AdContent adContent) {
         long startTime = System.currentTimeMillis();
         baiduFeedAd.adContent = adContent;
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -312,7 +312,7 @@ public class BaiduFeedAd extends BaseAdAdapter {
         return adContent;
     }
 
-    public static void completeLoad(BaiduFeedAd baiduFeedAd) {
+    public static void notifyLoadFailedForNoAd(BaiduFeedAd baiduFeedAd) {
         long startTime = System.currentTimeMillis();
         baiduFeedAd.notifyLoadFailed();
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -361,24 +361,24 @@ public class BaiduFeedAd extends BaseAdAdapter {
         return adListener;
     }
 
-    public static String getAdPosition(BaiduFeedAd baiduFeedAd) {
+    public static String getPosIdForShow(BaiduFeedAd baiduFeedAd) {
         long startTime = System.currentTimeMillis();
-        final String adCode = baiduFeedAd.posId;
+        final String posId = baiduFeedAd.posId;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1718176234324L) {
             System.out.println(elapsedTime + "");
         }
-        return adCode;
+        return posId;
     }
 
-    public static String getAdId(BaiduFeedAd baiduFeedAd) {
+    public static String getPosIdForVideo(BaiduFeedAd baiduFeedAd) {
         long startTime = System.currentTimeMillis();
-        final String adCode = baiduFeedAd.posId;
+        final String posId = baiduFeedAd.posId;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1718176234324L) {
             System.out.println(elapsedTime + "");
         }
-        return adCode;
+        return posId;
     }
 
     public static AdListener getAdCallback(BaiduFeedAd baiduFeedAd) {
@@ -401,27 +401,27 @@ public class BaiduFeedAd extends BaseAdAdapter {
         return adListener;
     }
 
-    public static String getAdSource(BaiduFeedAd baiduFeedAd) {
+    public static String getPosIdForLpClose(BaiduFeedAd baiduFeedAd) {
         long startTime = System.currentTimeMillis();
-        final String adCode = baiduFeedAd.posId;
+        final String posId = baiduFeedAd.posId;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1718176234324L) {
             System.out.println(elapsedTime + "");
         }
-        return adCode;
+        return posId;
     }
 
-    public static String getAdSlot(BaiduFeedAd baiduFeedAd) {
+    public static String getPosIdForVideoFail(BaiduFeedAd baiduFeedAd) {
         long startTime = System.currentTimeMillis();
-        final String adCode = baiduFeedAd.posId;
+        final String posId = baiduFeedAd.posId;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1718176234324L) {
             System.out.println(elapsedTime + "");
         }
-        return adCode;
+        return posId;
     }
 
-    public static void completeNoAd(BaiduFeedAd baiduFeedAd) {
+    public static void notifyLoadFailedForNativeFail(BaiduFeedAd baiduFeedAd) {
         long startTime = System.currentTimeMillis();
         baiduFeedAd.notifyLoadFailed();
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -430,7 +430,7 @@ public class BaiduFeedAd extends BaseAdAdapter {
         }
     }
 
-    public static void completeVideoFail(BaiduFeedAd baiduFeedAd) {
+    public static void notifyLoadFailedForLoad(BaiduFeedAd baiduFeedAd) {
         long startTime = System.currentTimeMillis();
         baiduFeedAd.notifyLoadFailed();
         long elapsedTime = System.currentTimeMillis() - startTime;

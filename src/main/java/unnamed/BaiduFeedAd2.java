@@ -20,8 +20,8 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
     public final BaiduNativeManager nativeManager;
     public NativeResponse nativeResponse;
 
-    public BaiduFeedAd2(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainer adContainer, String str) {
-        super(context, adConfig, positionConfigItem, adListener, adContainer, str);
+    public BaiduFeedAd2(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainer adContainer, String posId) {
+        super(context, adConfig, positionConfigItem, adListener, adContainer, posId);
         this.nativeManager = new BaiduNativeManager(context, this.placementId, true);
     }
 
@@ -30,14 +30,13 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
         long t1 = System.currentTimeMillis();
         final int appScreenWidth = ScreenUtils.getAppScreenWidth();
         // 16:9 slot based on the screen width
-        RequestParameters build = newRequestBuilder().setWidth(appScreenWidth).setHeight((int) (appScreenWidth / 1.7777778F)).build();
-        this.nativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
+        RequestParameters requestParameters = newRequestBuilder().setWidth(appScreenWidth).setHeight((int) (appScreenWidth / 1.7777778F)).build();
+        this.nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long t1 = System.currentTimeMillis();
-                String str1 = "";
-                BaiduFeedAd2.getSourceIdForLoad(BaiduFeedAd2.this);
-                LogUtil.format(str1);
+                BaiduFeedAd2.getPosIdForLoad(BaiduFeedAd2.this);
+                LogUtil.format("");
                 if (list == null || list.size() == 0) {
                     setErrorForLoad(BaiduFeedAd2.this, LogUtil.format(""));
                     BaiduFeedAd2.notifyLoadFailedForLoad(BaiduFeedAd2.this);
@@ -66,7 +65,7 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
             public void onNoAd(int status, String message) {
                 long t1 = System.currentTimeMillis();
                 String error = status + LogUtil.format("") + message;
-                BaiduFeedAd2.getSourceIdForNoAd(BaiduFeedAd2.this);
+                BaiduFeedAd2.getPosIdForNoAd(BaiduFeedAd2.this);
                 String logMessage = LogUtil.format("") + error;
                 BaiduFeedAd2.setErrorForNoAd(BaiduFeedAd2.this, error);
                 BaiduFeedAd2.notifyLoadFailedForNoAd(BaiduFeedAd2.this);
@@ -79,7 +78,7 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
             @Override
             public void onVideoDownloadSuccess() {
                 long t1 = System.currentTimeMillis();
-                BaiduFeedAd2.getSourceIdForVideo(BaiduFeedAd2.this);
+                BaiduFeedAd2.getPosIdForVideo(BaiduFeedAd2.this);
                 LogUtil.format("");
                 long t2 = System.currentTimeMillis() - t1;
                 if (t2 > 1718176234330L) {
@@ -90,7 +89,7 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
             @Override
             public void onVideoDownloadFailed() {
                 long t1 = System.currentTimeMillis();
-                BaiduFeedAd2.getSourceIdForVideoFail(BaiduFeedAd2.this);
+                BaiduFeedAd2.getPosIdForVideoFail(BaiduFeedAd2.this);
                 LogUtil.format("");
                 long t2 = System.currentTimeMillis() - t1;
                 if (t2 > 1718176234330L) {
@@ -101,7 +100,7 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
             @Override
             public void onLpClosed() {
                 long t1 = System.currentTimeMillis();
-                BaiduFeedAd2.getSourceIdForLpClose(BaiduFeedAd2.this);
+                BaiduFeedAd2.getPosIdForLpClose(BaiduFeedAd2.this);
                 LogUtil.format("");
                 long t2 = System.currentTimeMillis() - t1;
                 if (t2 > 1718176234330L) {
@@ -113,7 +112,7 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
             public void onNativeFail(int reason, String message) {
                 long t1 = System.currentTimeMillis();
                 String error = reason + LogUtil.format("") + message;
-                BaiduFeedAd2.getSourceIdForNativeFail(BaiduFeedAd2.this);
+                BaiduFeedAd2.getPosIdForNativeFail(BaiduFeedAd2.this);
                 String logMessage = LogUtil.format("") + error;
                 BaiduFeedAd2.setErrorForNativeFail(BaiduFeedAd2.this, error);
                 BaiduFeedAd2.notifyLoadFailedForNativeFail(BaiduFeedAd2.this);
@@ -185,8 +184,8 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
                     long t1 = System.currentTimeMillis();
                     super.onAdShowed();
                     if (BaiduFeedAd2.this.isBidding() && BaiduFeedAd2.getNativeResponseForLoad(BaiduFeedAd2.this) != null) {
-                        BaiduFeedAd2.getSourceIdForShow(BaiduFeedAd2.this);
-                        String str = LogUtil.format("") + BaiduFeedAd2.this.getSource().getSourceType() + LogUtil.format("") + BaiduFeedAd2.getSwitchConfigForShow(BaiduFeedAd2.this) + LogUtil.format("") + BaiduFeedAd2.getNativeResponseForLoad(BaiduFeedAd2.this).getECPMLevel();
+                        BaiduFeedAd2.getPosIdForShow(BaiduFeedAd2.this);
+                        String message = LogUtil.format("") + BaiduFeedAd2.this.getSource().getSourceType() + LogUtil.format("") + BaiduFeedAd2.getPlacementIdForShow(BaiduFeedAd2.this) + LogUtil.format("") + BaiduFeedAd2.getNativeResponseForLoad(BaiduFeedAd2.this).getECPMLevel();
                         BaiduFeedAd2.getNativeResponseForLoad(BaiduFeedAd2.this).biddingSuccess(BaiduFeedAd2.getNativeResponseForLoad(BaiduFeedAd2.this).getECPMLevel());
                     }
                     long t2 = System.currentTimeMillis() - t1;
@@ -208,10 +207,10 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
         long t1 = System.currentTimeMillis();
         super.onBidLoss(adLoader);
         if (this.nativeResponse != null) {
-            String bidKey = getWinnerPrice();
-            HashMap buildBidParams = buildBidParams(adLoader);
-            String str = LogUtil.format("") + getSource().getSourceType() + LogUtil.format("") + this.placementId + LogUtil.format("") + bidKey + LogUtil.format("") + buildBidParams.toString();
-            this.nativeResponse.biddingFail(bidKey, buildBidParams);
+            String winnerPrice = getWinnerPrice();
+            HashMap bidParams = buildBidParams(adLoader);
+            String message = LogUtil.format("") + getSource().getSourceType() + LogUtil.format("") + this.placementId + LogUtil.format("") + winnerPrice + LogUtil.format("") + bidParams.toString();
+            this.nativeResponse.biddingFail(winnerPrice, bidParams);
         }
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
@@ -230,24 +229,24 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
         return type;
     }
 
-    public static String getSourceIdForVideo(BaiduFeedAd2 baiduFeedAd2) {
+    public static String getPosIdForVideo(BaiduFeedAd2 baiduFeedAd2) {
         long t1 = System.currentTimeMillis();
-        String sourceId = baiduFeedAd2.posId;
+        String posId = baiduFeedAd2.posId;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
         }
-        return sourceId;
+        return posId;
     }
 
-    public static String getSourceIdForNoAd(BaiduFeedAd2 baiduFeedAd2) {
+    public static String getPosIdForNoAd(BaiduFeedAd2 baiduFeedAd2) {
         long t1 = System.currentTimeMillis();
-        String sourceId = baiduFeedAd2.posId;
+        String posId = baiduFeedAd2.posId;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
         }
-        return sourceId;
+        return posId;
     }
 
     public static void setErrorForNoAd(BaiduFeedAd2 baiduFeedAd2, String message) {
@@ -269,14 +268,14 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
         return listener;
     }
 
-    public static String getSourceIdForNativeFail(BaiduFeedAd2 baiduFeedAd2) {
+    public static String getPosIdForNativeFail(BaiduFeedAd2 baiduFeedAd2) {
         long t1 = System.currentTimeMillis();
-        String sourceId = baiduFeedAd2.posId;
+        String posId = baiduFeedAd2.posId;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
         }
-        return sourceId;
+        return posId;
     }
 
     public static AdListener getListenerForFeed(BaiduFeedAd2 baiduFeedAd2) {
@@ -307,14 +306,14 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
         }
     }
 
-    public static String getSourceIdForLoad(BaiduFeedAd2 baiduFeedAd2) {
+    public static String getPosIdForLoad(BaiduFeedAd2 baiduFeedAd2) {
         long t1 = System.currentTimeMillis();
-        String sourceId = baiduFeedAd2.posId;
+        String posId = baiduFeedAd2.posId;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
         }
-        return sourceId;
+        return posId;
     }
 
     public static void setErrorForLoad(BaiduFeedAd2 baiduFeedAd2, String message) {
@@ -335,14 +334,14 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
         }
     }
 
-    public static String getSourceIdForVideoFail(BaiduFeedAd2 baiduFeedAd2) {
+    public static String getPosIdForVideoFail(BaiduFeedAd2 baiduFeedAd2) {
         long t1 = System.currentTimeMillis();
-        String sourceId = baiduFeedAd2.posId;
+        String posId = baiduFeedAd2.posId;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
         }
-        return sourceId;
+        return posId;
     }
 
     public static Context getContextForLoad(BaiduFeedAd2 baiduFeedAd2) {
@@ -364,14 +363,14 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
         }
     }
 
-    public static String getSwitchConfigForShow(BaiduFeedAd2 baiduFeedAd2) {
+    public static String getPlacementIdForShow(BaiduFeedAd2 baiduFeedAd2) {
         long t1 = System.currentTimeMillis();
-        String switchConfig = baiduFeedAd2.placementId;
+        String placementId = baiduFeedAd2.placementId;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
         }
-        return switchConfig;
+        return placementId;
     }
 
     public static void setErrorForNativeFail(BaiduFeedAd2 baiduFeedAd2, String message) {
@@ -393,14 +392,14 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
         return response;
     }
 
-    public static String getSourceIdForShow(BaiduFeedAd2 baiduFeedAd2) {
+    public static String getPosIdForShow(BaiduFeedAd2 baiduFeedAd2) {
         long t1 = System.currentTimeMillis();
-        String sourceId = baiduFeedAd2.posId;
+        String posId = baiduFeedAd2.posId;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
         }
-        return sourceId;
+        return posId;
     }
 
     public static AdContent setAdContentForLoad(BaiduFeedAd2 baiduFeedAd2, AdContent adContent) {
@@ -433,13 +432,13 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
         return listener;
     }
 
-    public static String getSourceIdForLpClose(BaiduFeedAd2 baiduFeedAd2) {
+    public static String getPosIdForLpClose(BaiduFeedAd2 baiduFeedAd2) {
         long t1 = System.currentTimeMillis();
-        String sourceId = baiduFeedAd2.posId;
+        String posId = baiduFeedAd2.posId;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
         }
-        return sourceId;
+        return posId;
     }
 }

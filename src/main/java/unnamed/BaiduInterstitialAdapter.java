@@ -15,8 +15,8 @@ import java.util.HashMap;
 public class BaiduInterstitialAdapter extends BaseAdAdapter {
     public ExpressInterstitialAd interstitialAd;
 
-    public BaiduInterstitialAdapter(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainer adContainer, String strategyId) {
-        super(context, adConfig, positionConfigItem, adListener, adContainer, strategyId);
+    public BaiduInterstitialAdapter(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainer adContainer, String posId) {
+        super(context, adConfig, positionConfigItem, adListener, adContainer, posId);
     }
 
     @Override
@@ -114,8 +114,7 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
     @Override
     public Object getRawObject() throws Throwable {
         Object innerAd = ReflectUtils.reflect(interstitialAd).field(Lookup.decode("")).get();
-        Object valueBean = ReflectUtils.reflect(innerAd).field(Lookup.decode("")).get();
-        return valueBean;
+        return ReflectUtils.reflect(innerAd).field(Lookup.decode("")).get();
     }
 
     @Override
@@ -136,11 +135,11 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
     public void onBidLoss(AdLoader adLoader) {
         super.onBidLoss(adLoader);
         if (this.interstitialAd != null) {
-            String uuid = getWinnerPrice();
-            HashMap<String, Object> extMap = buildBidParams(adLoader);
+            String winnerPrice = getWinnerPrice();
+            HashMap<String, Object> bidParams = buildBidParams(adLoader);
             // message is built but not used
-            String message = Lookup.decode("") + getSource().getSourceType() + Lookup.decode("") + placementId + Lookup.decode("") + uuid + Lookup.decode("") + extMap.toString();
-            interstitialAd.biddingFail(uuid, extMap);
+            String message = Lookup.decode("") + getSource().getSourceType() + Lookup.decode("") + placementId + Lookup.decode("") + winnerPrice + Lookup.decode("") + bidParams.toString();
+            interstitialAd.biddingFail(winnerPrice, bidParams);
         }
     }
 

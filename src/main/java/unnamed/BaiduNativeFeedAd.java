@@ -18,8 +18,8 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
     public final BaiduNativeManager nativeManager;
     public NativeResponse nativeResponse;
 
-    public BaiduNativeFeedAd(Context context, AdConfig config, PositionConfigBean.PositionConfigItem positionConfigId, AdListener listener, final AdContainer builder, String posId) {
-        super(context, config, positionConfigId, listener, builder, posId);
+    public BaiduNativeFeedAd(Context context, AdConfig config, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener listener, final AdContainer adContainer, String posId) {
+        super(context, config, positionConfigItem, listener, adContainer, posId);
         nativeManager = new BaiduNativeManager(context, placementId);
     }
 
@@ -36,7 +36,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
 
     // Static accessors used by the anonymous listeners; each is wrapped in an
     // elapsed-time check whose threshold is never reached in practice.
-    public static String getPosId(BaiduNativeFeedAd baiduNativeFeedAd) {
+    public static String getPosIdForVideo(BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
         String posId = baiduNativeFeedAd.posId;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -46,7 +46,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
         return posId;
     }
 
-    public static String getPlacementId(BaiduNativeFeedAd baiduNativeFeedAd) {
+    public static String getPosIdForNoAd(BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
         String posId = baiduNativeFeedAd.posId;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -56,7 +56,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
         return posId;
     }
 
-    public static void reportFailure(BaiduNativeFeedAd baiduNativeFeedAd, String str) {
+    public static void setErrorForNoAd(BaiduNativeFeedAd baiduNativeFeedAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
         baiduNativeFeedAd.setErrorMessage(str);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -75,7 +75,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
         return listener;
     }
 
-    public static String getSlotId(BaiduNativeFeedAd baiduNativeFeedAd) {
+    public static String getPosIdForNativeFail(BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
         String posId = baiduNativeFeedAd.posId;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -95,7 +95,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
         return listener;
     }
 
-    public static void notifyLoadFinished(BaiduNativeFeedAd baiduNativeFeedAd) {
+    public static void notifyLoadFailedForNoAd(BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
         baiduNativeFeedAd.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -104,7 +104,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
         }
     }
 
-    public static AdContent setAd(BaiduNativeFeedAd baiduNativeFeedAd, AdContent adContent) {
+    public static AdContent setAdContent(BaiduNativeFeedAd baiduNativeFeedAd, AdContent adContent) {
         long currentTimeMillis = System.currentTimeMillis();
         baiduNativeFeedAd.adContent = adContent;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -114,7 +114,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
         return adContent;
     }
 
-    public static String getAdSlotId(BaiduNativeFeedAd baiduNativeFeedAd) {
+    public static String getPosIdForLoad(BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
         String posId = baiduNativeFeedAd.posId;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -124,7 +124,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
         return posId;
     }
 
-    public static void reportError(BaiduNativeFeedAd baiduNativeFeedAd, String str) {
+    public static void setErrorForLoad(BaiduNativeFeedAd baiduNativeFeedAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
         baiduNativeFeedAd.setErrorMessage(str);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -133,7 +133,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
         }
     }
 
-    public static void notifyLoadError(BaiduNativeFeedAd baiduNativeFeedAd) {
+    public static void notifyLoadFailedForNativeFail(BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
         baiduNativeFeedAd.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -142,7 +142,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
         }
     }
 
-    public static String getPositionId(BaiduNativeFeedAd baiduNativeFeedAd) {
+    public static String getPosIdForVideoFail(BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
         String posId = baiduNativeFeedAd.posId;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -162,7 +162,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
         return listener;
     }
 
-    public static void notifyVideoFailed(BaiduNativeFeedAd baiduNativeFeedAd) {
+    public static void notifyLoadFailedForLoad(BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
         baiduNativeFeedAd.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -181,7 +181,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
         return response;
     }
 
-    public static void reportFailureDetail(BaiduNativeFeedAd baiduNativeFeedAd, String str) {
+    public static void setErrorForNativeFail(BaiduNativeFeedAd baiduNativeFeedAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
         baiduNativeFeedAd.setErrorMessage(str);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -190,14 +190,14 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
         }
     }
 
-    public static String getAppPosId(BaiduNativeFeedAd baiduNativeFeedAd) {
+    public static String getPlacementIdForShow(BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String appPosId = baiduNativeFeedAd.placementId;
+        String placementId = baiduNativeFeedAd.placementId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1718176234328L) {
             System.out.println(l + "");
         }
-        return appPosId;
+        return placementId;
     }
 
     public static void updateBidPrice(BaiduNativeFeedAd baiduNativeFeedAd, Double d) {
@@ -229,7 +229,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
         return context;
     }
 
-    public static String getCodeId(BaiduNativeFeedAd baiduNativeFeedAd) {
+    public static String getPosIdForShow(BaiduNativeFeedAd baiduNativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
         String posId = baiduNativeFeedAd.posId;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -254,13 +254,13 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
             }
 
             @Override
-            public void onNoAd(int i, String str) {
+            public void onNoAd(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                String str2 = i + Lookup.lookup("") + str;
-                getPlacementId(BaiduNativeFeedAd.this);
-                String str3 = Lookup.lookup("") + str2;
-                reportFailure(BaiduNativeFeedAd.this, str2);
-                notifyLoadFinished(BaiduNativeFeedAd.this);
+                String error = code + Lookup.lookup("") + message;
+                getPosIdForNoAd(BaiduNativeFeedAd.this);
+                String logMessage = Lookup.lookup("") + error;
+                setErrorForNoAd(BaiduNativeFeedAd.this, error);
+                notifyLoadFailedForNoAd(BaiduNativeFeedAd.this);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1718176234327L) {
                     System.out.println(l + "");
@@ -268,13 +268,13 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
             }
 
             @Override
-            public void onNativeFail(int i, String str) {
+            public void onNativeFail(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                String str2 = i + Lookup.lookup("") + str;
-                getSlotId(BaiduNativeFeedAd.this);
-                String str3 = Lookup.lookup("") + str2;
-                reportFailureDetail(BaiduNativeFeedAd.this, str2);
-                notifyLoadError(BaiduNativeFeedAd.this);
+                String error = code + Lookup.lookup("") + message;
+                getPosIdForNativeFail(BaiduNativeFeedAd.this);
+                String logMessage = Lookup.lookup("") + error;
+                setErrorForNativeFail(BaiduNativeFeedAd.this, error);
+                notifyLoadFailedForNativeFail(BaiduNativeFeedAd.this);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1718176234327L) {
                     System.out.println(l + "");
@@ -284,7 +284,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
             @Override
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
-                getPosId(BaiduNativeFeedAd.this);
+                getPosIdForVideo(BaiduNativeFeedAd.this);
                 String str = Lookup.lookup("");
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1718176234327L) {
@@ -295,7 +295,7 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
             @Override
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                getPositionId(BaiduNativeFeedAd.this);
+                getPosIdForVideoFail(BaiduNativeFeedAd.this);
                 String str = Lookup.lookup("");
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1718176234327L) {
@@ -306,11 +306,11 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long currentTimeMillis = System.currentTimeMillis();
-                getAdSlotId(BaiduNativeFeedAd.this);
+                getPosIdForLoad(BaiduNativeFeedAd.this);
                 String str = Lookup.lookup("");
                 if (list == null || list.size() == 0) {
-                    reportError(BaiduNativeFeedAd.this, Lookup.lookup(""));
-                    notifyVideoFailed(BaiduNativeFeedAd.this);
+                    setErrorForLoad(BaiduNativeFeedAd.this, Lookup.lookup(""));
+                    notifyLoadFailedForLoad(BaiduNativeFeedAd.this);
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1718176234327L) {
                         System.out.println(l + "");
@@ -319,10 +319,10 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
                 }
                 setNativeResponse(BaiduNativeFeedAd.this, list.get(0));
                 if (isBidding()) {
-                    double parsePrice = parsePrice(getNativeResponse(BaiduNativeFeedAd.this).getECPMLevel());
-                    updateBidPrice(BaiduNativeFeedAd.this, parsePrice);
+                    double ecpm = parsePrice(getNativeResponse(BaiduNativeFeedAd.this).getECPMLevel());
+                    updateBidPrice(BaiduNativeFeedAd.this, ecpm);
                 }
-                setAd(BaiduNativeFeedAd.this, new NativeAdWrapper(getContext(BaiduNativeFeedAd.this), getNativeResponse(BaiduNativeFeedAd.this), getStatListener(BaiduNativeFeedAd.this)));
+                setAdContent(BaiduNativeFeedAd.this, new NativeAdWrapper(getContext(BaiduNativeFeedAd.this), getNativeResponse(BaiduNativeFeedAd.this), getStatListener(BaiduNativeFeedAd.this)));
                 if (getLoadListener(BaiduNativeFeedAd.this) != null) {
                     getAdListener(BaiduNativeFeedAd.this).onAdLoaded();
                 }
@@ -373,8 +373,8 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
                     long currentTimeMillis = System.currentTimeMillis();
                     super.onAdShowed();
                     if (BaiduNativeFeedAd.this.isBidding() && getNativeResponse(BaiduNativeFeedAd.this) != null) {
-                        getCodeId(BaiduNativeFeedAd.this);
-                        String str = Lookup.lookup("") + BaiduNativeFeedAd.this.getSource().getSourceType() + Lookup.lookup("") + getAppPosId(BaiduNativeFeedAd.this) + Lookup.lookup("") + getNativeResponse(BaiduNativeFeedAd.this).getECPMLevel();
+                        getPosIdForShow(BaiduNativeFeedAd.this);
+                        String message = Lookup.lookup("") + BaiduNativeFeedAd.this.getSource().getSourceType() + Lookup.lookup("") + getPlacementIdForShow(BaiduNativeFeedAd.this) + Lookup.lookup("") + getNativeResponse(BaiduNativeFeedAd.this).getECPMLevel();
                         getNativeResponse(BaiduNativeFeedAd.this).biddingSuccess(getNativeResponse(BaiduNativeFeedAd.this).getECPMLevel());
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
@@ -396,10 +396,10 @@ public class BaiduNativeFeedAd extends BaseAdAdapter {
         long currentTimeMillis = System.currentTimeMillis();
         super.onBidLoss(adLoader);
         if (nativeResponse != null) {
-            String token = getWinnerPrice();
-            HashMap hashMap = buildBidParams(adLoader);
-            String str = Lookup.lookup("") + getSource().getSourceType() + Lookup.lookup("") + placementId + Lookup.lookup("") + token + Lookup.lookup("") + hashMap.toString();
-            nativeResponse.biddingFail(token, hashMap);
+            String winnerPrice = getWinnerPrice();
+            HashMap bidParams = buildBidParams(adLoader);
+            String message = Lookup.lookup("") + getSource().getSourceType() + Lookup.lookup("") + placementId + Lookup.lookup("") + winnerPrice + Lookup.lookup("") + bidParams.toString();
+            nativeResponse.biddingFail(winnerPrice, bidParams);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1718176234328L) {
