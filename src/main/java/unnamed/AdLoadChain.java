@@ -40,9 +40,9 @@ public abstract class AdLoadChain extends AdLoaderGroup {
             // Handle empty queue
             String message = tag + LogUtil.decode("");
             if (parent == null) {
-                for (AdLoaderGroup counter = getRoot().firstGroup(); counter != null; counter = counter.nextGroup()) {
-                    if (counter.loaders.size() > 0) {
-                        adLoader = pickLoader(counter.loaders);
+                for (AdLoaderGroup group = getRoot().firstGroup(); group != null; group = group.nextGroup()) {
+                    if (group.loaders.size() > 0) {
+                        adLoader = pickLoader(group.loaders);
                         if (adLoader != null) {
                             String pickedMessage = tag + LogUtil.decode("") + adLoader.getPositionId();
                             appendLoader(adLoader);
@@ -359,11 +359,11 @@ public abstract class AdLoadChain extends AdLoaderGroup {
 				return null;
 			}
 
-            AdLoader slowcat = findLoader(false);
-            if (slowcat != null) {
-                String message = tag + LogUtil.decode("") + slowcat.getPositionId();
+            AdLoader validLoader = findLoader(false);
+            if (validLoader != null) {
+                String message = tag + LogUtil.decode("") + validLoader.getPositionId();
                 ready = true;
-                appendLoader(slowcat);
+                appendLoader(validLoader);
                 AdLoader loader = pollLoader(mayAsync);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1718176243361l) System.out.println(elapsed + "");
@@ -493,8 +493,7 @@ public abstract class AdLoadChain extends AdLoaderGroup {
                 if (elapsed > 1718176243362l) System.out.println(elapsed + "");
                 return;
             }
-            boolean canSkip = canReplace(request);
-            if (!finished && canSkip) {
+            if (!finished && canReplace(request)) {
                 handler.removeCallbacksAndMessages(null);
                 ready = true;
                 log.append(LogUtil.decode(""));

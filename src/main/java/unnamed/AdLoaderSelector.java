@@ -149,9 +149,9 @@ public class AdLoaderSelector {
             splashLoaders = AdCacheManager.getSplashCache().getCachedLoaders(splashPosId, currentLoader, fromPre);
 
             if (splashLoaders != null && splashLoaders[0] != null) {
-                AdLoader asPriceAdLoader = splashLoaders[0];
-                String logMsg = LogUtil.log("") + asPriceAdLoader.getPositionId();
-                logMsg = LogUtil.log("") + asPriceAdLoader.getEcpm();
+                AdLoader splashAdLoader = splashLoaders[0];
+                String logMsg = LogUtil.log("") + splashAdLoader.getPositionId();
+                logMsg = LogUtil.log("") + splashAdLoader.getEcpm();
             } else {
                 LogUtil.log("");
             }
@@ -393,7 +393,7 @@ public class AdLoaderSelector {
         handler.getDrawPosId();
 
         // ===== 4. 各缓存池的候选loader =====
-        AdLoader asPriceAdLoader = null;    // 启动页缓存候选
+        AdLoader splashAdLoader = null;     // 启动页缓存候选
         AdLoader nativeAdLoader = null;     // 原生广告缓存候选
         AdLoader bannerAdLoader = null;     // 横幅广告缓存候选
         AdLoader interstitialAdLoader = null; // 插屏广告缓存候选
@@ -435,11 +435,11 @@ public class AdLoaderSelector {
         if (positionConfig != null && positionConfig.isEnableCache()) {
             LogUtil.log("");
 
-            asPriceAdLoader = AdCacheManager.getSplashCache().getCachedLoader(splashPosId, currentLoader, fromPre, true);
+            splashAdLoader = AdCacheManager.getSplashCache().getCachedLoader(splashPosId, currentLoader, fromPre, true);
 
-            if (asPriceAdLoader != null) {
-                String logMsg = LogUtil.log("") + asPriceAdLoader.getPositionId();
-                logMsg = LogUtil.log("") + asPriceAdLoader.getEcpm();
+            if (splashAdLoader != null) {
+                String logMsg = LogUtil.log("") + splashAdLoader.getPositionId();
+                logMsg = LogUtil.log("") + splashAdLoader.getEcpm();
             } else {
                 LogUtil.log("");
             }
@@ -465,7 +465,7 @@ public class AdLoaderSelector {
 
         // ===== 9. 从4个候选中选择价格最高的loader =====
         // 先比较插屏和横幅，再与原生比较，最后与启动页比较
-        AdLoader bestLoader = pickHigherPrice(asPriceAdLoader,
+        AdLoader bestLoader = pickHigherPrice(splashAdLoader,
                           pickHigherPrice(nativeAdLoader,
                               pickHigherPrice(interstitialAdLoader, bannerAdLoader)));
 
@@ -691,7 +691,7 @@ public class AdLoaderSelector {
             boolean isAuction = loader.getAuction();
 
             // 竞价且非开屏、插屏、绘制
-            boolean idealNormalLiveAd = isAuction && !isSplash && !isInterstitial && !isDraw;
+            boolean isNormalAuctionAd = isAuction && !isSplash && !isInterstitial && !isDraw;
 
             // ===== 4. 初始化优先级为0 =====
             int priority = 0;
@@ -700,7 +700,7 @@ public class AdLoaderSelector {
             if (!loader.getAuction()) {
                 priority = 10;
 
-            } else if (idealNormalLiveAd) {
+            } else if (isNormalAuctionAd) {
                 priority = 9;
 
             } else if (isSplash) {

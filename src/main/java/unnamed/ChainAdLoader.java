@@ -27,7 +27,6 @@ public class ChainAdLoader extends AdLoaderGroup {
     private void notifyAdLoaded() {
         final long startTimeMillis = System.currentTimeMillis();
         String logtag = tag + LogUtil.decode("");
-        AdListener listener = this.listener;
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -39,7 +38,6 @@ public class ChainAdLoader extends AdLoaderGroup {
 
     private void notifyAdFailed() {
         final long startTimeMillis = System.currentTimeMillis();
-        AdListener listener = this.listener;
         if (listener != null) {
             listener.onAdFailed(LogUtil.decode(""));
         }
@@ -292,7 +290,7 @@ public class ChainAdLoader extends AdLoaderGroup {
             } else { // parallel
                 AdLoader[] loaders = selectLoaderPair(curLoader, canDegradeShow);
                 nextLoader = loaders[0];
-                AdLoader nextLoader2 = loaders[1];
+                AdLoader backupLoader = loaders[1];
 
                 if (nextLoader != null) {
                     if (curLoader.isFromCache()) {
@@ -342,13 +340,13 @@ public class ChainAdLoader extends AdLoaderGroup {
 
                     nextLoader = curLoader;
                 }
-                AdChainHelper.link(nextLoader, curLoader, nextLoader2);
+                AdChainHelper.link(nextLoader, curLoader, backupLoader);
             }
 
-            final AdLoader nextNextLoader = nextLoader.rebuild(mAdConfig, getLoaderGroup(), mAdCacheBean, mAdExtraBean, listener);
+            final AdLoader rebuiltLoader = nextLoader.rebuild(mAdConfig, getLoaderGroup(), mAdCacheBean, mAdExtraBean, listener);
 
-            nextNextLoader.setParentGroup(this);
-            nextNextLoader.show(activity, flag);
+            rebuiltLoader.setParentGroup(this);
+            rebuiltLoader.show(activity, flag);
         } else {
 
             String logtag1 = tag + LogUtil.decode("");
