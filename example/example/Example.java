@@ -149,7 +149,7 @@ public class Example {
         print("ShakeDetector.getInstance", detector != null);
 
         SPUtils.getInstance().put("", 1504);
-        print("ModeChecker.readCode1500", ModeChecker.INSTANCE.readCode1500());
+        print("ModeChecker.readModeCode", ModeChecker.INSTANCE.readModeCode());
         print("ModeChecker.isCode1503To1505", ModeChecker.INSTANCE.isCode1503To1505());
 
         // ARouter's part: create the provider and initialise it

@@ -17,9 +17,9 @@ class ShakeDetector(
     private var sensorManager: SensorManager? = null
 
     //三个维度上的旋转角度
-    var angleX: Double = 0.toDouble()
-    var angleY: Double = 0.toDouble()
-    var angleZ: Double = 0.toDouble()
+    var angleX = 0.0
+    var angleY = 0.0
+    var angleZ = 0.0
     //记录最大的旋转角度，这里设置60度
     private val maxAngle = Math.PI / 3
     private var lastX: Int = 0

@@ -104,7 +104,7 @@ public class UtilitiesTest {
         assertTrue(ModeChecker.INSTANCE.isCode1500());
         assertTrue(ModeChecker.INSTANCE.isLegacyMode());
         SPUtils.getInstance().put(LegacyModeUtils.INSTANCE.decode(""), 1504);
-        assertEquals(1504, ModeChecker.INSTANCE.readCode1500());
+        assertEquals(1504, ModeChecker.INSTANCE.readModeCode());
         assertTrue(ModeChecker.INSTANCE.isCode1503To1505());
         assertFalse(ModeChecker.INSTANCE.isCode1505OrCode1500());
     }
