@@ -68,7 +68,7 @@ public class BaiduAdaptersTest {
             AdTestSupport.Recorder failures = new AdTestSupport.Recorder();
             AdLoader[] ads = {
                     new BaiduFeedAd(app(), new AdConfig(), item(placement, AdSourceType.FEED, 1, false), failures, null, pos),
-                    new BaiduFeedAd2(app(), new AdConfig(), item(placement, AdSourceType.FEED, 1, false), failures, null, pos),
+                    new BaiduVideoFeedAd(app(), new AdConfig(), item(placement, AdSourceType.FEED, 1, false), failures, null, pos),
                     new BaiduNativeFeedAd(app(), new AdConfig(), item(placement, AdSourceType.FEED, 1, false), failures, null, pos)};
             for (AdLoader ad : ads) ad.startLoad();
             idle();
@@ -95,7 +95,7 @@ public class BaiduAdaptersTest {
     @Test
     public void videoFeedAdNeedsAContentViewToShow() {
         FrameLayout container = new FrameLayout(activity);
-        BaiduFeedAd2 noContent = new BaiduFeedAd2(app(), new AdConfig(), item("1003", AdSourceType.FEED, 2, false), listener, new AdContainer(container, null), pos);
+        BaiduVideoFeedAd noContent = new BaiduVideoFeedAd(app(), new AdConfig(), item("1003", AdSourceType.FEED, 2, false), listener, new AdContainer(container, null), pos);
         loaded(noContent);
         assertTrue(noContent.adContent instanceof BaiduFeedContent);
         noContent.showAd(activity);
@@ -104,7 +104,7 @@ public class BaiduAdaptersTest {
 
         BaiduNativeManager.setECPMLevel("1003", "64");
         AdTestSupport.Recorder shown = new AdTestSupport.Recorder();
-        BaiduFeedAd2 ad = new BaiduFeedAd2(app(), new AdConfig(), item("1003", AdSourceType.FEED, 2, true), shown, new AdContainer(container, new View(activity)), pos);
+        BaiduVideoFeedAd ad = new BaiduVideoFeedAd(app(), new AdConfig(), item("1003", AdSourceType.FEED, 2, true), shown, new AdContainer(container, new View(activity)), pos);
         loaded(ad);
         ad.showAd(activity);
         idle();

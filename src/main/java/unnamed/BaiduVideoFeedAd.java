@@ -16,11 +16,11 @@ import com.cyridor.yun.major.adcore.global.AdSourceType;
 import java.util.HashMap;
 import java.util.List;
 
-public class BaiduFeedAd2 extends BaseAdAdapter {
+public class BaiduVideoFeedAd extends BaseAdAdapter {
     public final BaiduNativeManager nativeManager;
     public NativeResponse nativeResponse;
 
-    public BaiduFeedAd2(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainer adContainer, String posId) {
+    public BaiduVideoFeedAd(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainer adContainer, String posId) {
         super(context, adConfig, positionConfigItem, adListener, adContainer, posId);
         this.nativeManager = new BaiduNativeManager(context, this.placementId, true);
     }
@@ -35,25 +35,25 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long t1 = System.currentTimeMillis();
-                BaiduFeedAd2.getPosIdForLoad(BaiduFeedAd2.this);
+                BaiduVideoFeedAd.getPosIdForLoad(BaiduVideoFeedAd.this);
                 LogUtil.format("");
                 if (list == null || list.size() == 0) {
-                    setErrorForLoad(BaiduFeedAd2.this, LogUtil.format(""));
-                    BaiduFeedAd2.notifyLoadFailedForLoad(BaiduFeedAd2.this);
+                    setErrorForLoad(BaiduVideoFeedAd.this, LogUtil.format(""));
+                    BaiduVideoFeedAd.notifyLoadFailedForLoad(BaiduVideoFeedAd.this);
                     long t2 = System.currentTimeMillis() - t1;
                     if (t2 > 1718176234330L) {
                         System.out.println(t2 + "");
                     }
                     return;
                 }
-                setNativeResponseForLoad(BaiduFeedAd2.this, list.get(0));
+                setNativeResponseForLoad(BaiduVideoFeedAd.this, list.get(0));
                 if (isBidding()) {
-                    BaiduFeedAd2.setEcpmForLoad(BaiduFeedAd2.this, BaiduFeedAd2.this.parsePrice(getNativeResponseForLoad(BaiduFeedAd2.this).getECPMLevel()));
+                    BaiduVideoFeedAd.setEcpmForLoad(BaiduVideoFeedAd.this, BaiduVideoFeedAd.this.parsePrice(getNativeResponseForLoad(BaiduVideoFeedAd.this).getECPMLevel()));
                 }
-                setAdContentForLoad(BaiduFeedAd2.this, new BaiduFeedContent(BaiduFeedAd2.getContextForLoad(BaiduFeedAd2.this), getNativeResponseForLoad(BaiduFeedAd2.this), BaiduFeedAd2.getListenerForFeed(BaiduFeedAd2.this)));
-                ((XAdNativeResponse) getNativeResponseForLoad(BaiduFeedAd2.this)).preloadVideoMaterial();
-                if (BaiduFeedAd2.getListenerForLoad(BaiduFeedAd2.this) != null) {
-                    BaiduFeedAd2.getListenerForLoaded(BaiduFeedAd2.this).onAdLoaded();
+                setAdContentForLoad(BaiduVideoFeedAd.this, new BaiduFeedContent(BaiduVideoFeedAd.getContextForLoad(BaiduVideoFeedAd.this), getNativeResponseForLoad(BaiduVideoFeedAd.this), BaiduVideoFeedAd.getListenerForFeed(BaiduVideoFeedAd.this)));
+                ((XAdNativeResponse) getNativeResponseForLoad(BaiduVideoFeedAd.this)).preloadVideoMaterial();
+                if (BaiduVideoFeedAd.getListenerForLoad(BaiduVideoFeedAd.this) != null) {
+                    BaiduVideoFeedAd.getListenerForLoaded(BaiduVideoFeedAd.this).onAdLoaded();
                 }
                 long t2 = System.currentTimeMillis() - t1;
                 if (t2 > 1718176234330L) {
@@ -65,10 +65,10 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
             public void onNoAd(int status, String message) {
                 long t1 = System.currentTimeMillis();
                 String error = status + LogUtil.format("") + message;
-                BaiduFeedAd2.getPosIdForNoAd(BaiduFeedAd2.this);
+                BaiduVideoFeedAd.getPosIdForNoAd(BaiduVideoFeedAd.this);
                 String logMessage = LogUtil.format("") + error;
-                BaiduFeedAd2.setErrorForNoAd(BaiduFeedAd2.this, error);
-                BaiduFeedAd2.notifyLoadFailedForNoAd(BaiduFeedAd2.this);
+                BaiduVideoFeedAd.setErrorForNoAd(BaiduVideoFeedAd.this, error);
+                BaiduVideoFeedAd.notifyLoadFailedForNoAd(BaiduVideoFeedAd.this);
                 long t2 = System.currentTimeMillis() - t1;
                 if (t2 > 1718176234330L) {
                     System.out.println(t2 + "");
@@ -78,7 +78,7 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
             @Override
             public void onVideoDownloadSuccess() {
                 long t1 = System.currentTimeMillis();
-                BaiduFeedAd2.getPosIdForVideo(BaiduFeedAd2.this);
+                BaiduVideoFeedAd.getPosIdForVideo(BaiduVideoFeedAd.this);
                 LogUtil.format("");
                 long t2 = System.currentTimeMillis() - t1;
                 if (t2 > 1718176234330L) {
@@ -89,7 +89,7 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
             @Override
             public void onVideoDownloadFailed() {
                 long t1 = System.currentTimeMillis();
-                BaiduFeedAd2.getPosIdForVideoFail(BaiduFeedAd2.this);
+                BaiduVideoFeedAd.getPosIdForVideoFail(BaiduVideoFeedAd.this);
                 LogUtil.format("");
                 long t2 = System.currentTimeMillis() - t1;
                 if (t2 > 1718176234330L) {
@@ -100,7 +100,7 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
             @Override
             public void onLpClosed() {
                 long t1 = System.currentTimeMillis();
-                BaiduFeedAd2.getPosIdForLpClose(BaiduFeedAd2.this);
+                BaiduVideoFeedAd.getPosIdForLpClose(BaiduVideoFeedAd.this);
                 LogUtil.format("");
                 long t2 = System.currentTimeMillis() - t1;
                 if (t2 > 1718176234330L) {
@@ -112,10 +112,10 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
             public void onNativeFail(int reason, String message) {
                 long t1 = System.currentTimeMillis();
                 String error = reason + LogUtil.format("") + message;
-                BaiduFeedAd2.getPosIdForNativeFail(BaiduFeedAd2.this);
+                BaiduVideoFeedAd.getPosIdForNativeFail(BaiduVideoFeedAd.this);
                 String logMessage = LogUtil.format("") + error;
-                BaiduFeedAd2.setErrorForNativeFail(BaiduFeedAd2.this, error);
-                BaiduFeedAd2.notifyLoadFailedForNativeFail(BaiduFeedAd2.this);
+                BaiduVideoFeedAd.setErrorForNativeFail(BaiduVideoFeedAd.this, error);
+                BaiduVideoFeedAd.notifyLoadFailedForNativeFail(BaiduVideoFeedAd.this);
                 long t2 = System.currentTimeMillis() - t1;
                 if (t2 > 1718176234330L) {
                     System.out.println(t2 + "");
@@ -183,10 +183,10 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
                 public void onAdShowed() {
                     long t1 = System.currentTimeMillis();
                     super.onAdShowed();
-                    if (BaiduFeedAd2.this.isBidding() && BaiduFeedAd2.getNativeResponseForLoad(BaiduFeedAd2.this) != null) {
-                        BaiduFeedAd2.getPosIdForShow(BaiduFeedAd2.this);
-                        String message = LogUtil.format("") + BaiduFeedAd2.this.getSource().getSourceType() + LogUtil.format("") + BaiduFeedAd2.getPlacementIdForShow(BaiduFeedAd2.this) + LogUtil.format("") + BaiduFeedAd2.getNativeResponseForLoad(BaiduFeedAd2.this).getECPMLevel();
-                        BaiduFeedAd2.getNativeResponseForLoad(BaiduFeedAd2.this).biddingSuccess(BaiduFeedAd2.getNativeResponseForLoad(BaiduFeedAd2.this).getECPMLevel());
+                    if (BaiduVideoFeedAd.this.isBidding() && BaiduVideoFeedAd.getNativeResponseForLoad(BaiduVideoFeedAd.this) != null) {
+                        BaiduVideoFeedAd.getPosIdForShow(BaiduVideoFeedAd.this);
+                        String message = LogUtil.format("") + BaiduVideoFeedAd.this.getSource().getSourceType() + LogUtil.format("") + BaiduVideoFeedAd.getPlacementIdForShow(BaiduVideoFeedAd.this) + LogUtil.format("") + BaiduVideoFeedAd.getNativeResponseForLoad(BaiduVideoFeedAd.this).getECPMLevel();
+                        BaiduVideoFeedAd.getNativeResponseForLoad(BaiduVideoFeedAd.this).biddingSuccess(BaiduVideoFeedAd.getNativeResponseForLoad(BaiduVideoFeedAd.this).getECPMLevel());
                     }
                     long t2 = System.currentTimeMillis() - t1;
                     if (t2 > 1718176234331L) {
@@ -229,9 +229,9 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
         return type;
     }
 
-    public static String getPosIdForVideo(BaiduFeedAd2 baiduFeedAd2) {
+    public static String getPosIdForVideo(BaiduVideoFeedAd baiduVideoFeedAd) {
         long t1 = System.currentTimeMillis();
-        String posId = baiduFeedAd2.posId;
+        String posId = baiduVideoFeedAd.posId;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
@@ -239,9 +239,9 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
         return posId;
     }
 
-    public static String getPosIdForNoAd(BaiduFeedAd2 baiduFeedAd2) {
+    public static String getPosIdForNoAd(BaiduVideoFeedAd baiduVideoFeedAd) {
         long t1 = System.currentTimeMillis();
-        String posId = baiduFeedAd2.posId;
+        String posId = baiduVideoFeedAd.posId;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
@@ -249,18 +249,18 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
         return posId;
     }
 
-    public static void setErrorForNoAd(BaiduFeedAd2 baiduFeedAd2, String message) {
+    public static void setErrorForNoAd(BaiduVideoFeedAd baiduVideoFeedAd, String message) {
         long t1 = System.currentTimeMillis();
-        baiduFeedAd2.setErrorMessage(message);
+        baiduVideoFeedAd.setErrorMessage(message);
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
         }
     }
 
-    public static AdListener getListenerForLoad(BaiduFeedAd2 baiduFeedAd2) {
+    public static AdListener getListenerForLoad(BaiduVideoFeedAd baiduVideoFeedAd) {
         long t1 = System.currentTimeMillis();
-        AdListener listener = baiduFeedAd2.adListener;
+        AdListener listener = baiduVideoFeedAd.adListener;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
@@ -268,9 +268,9 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
         return listener;
     }
 
-    public static String getPosIdForNativeFail(BaiduFeedAd2 baiduFeedAd2) {
+    public static String getPosIdForNativeFail(BaiduVideoFeedAd baiduVideoFeedAd) {
         long t1 = System.currentTimeMillis();
-        String posId = baiduFeedAd2.posId;
+        String posId = baiduVideoFeedAd.posId;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
@@ -278,9 +278,9 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
         return posId;
     }
 
-    public static AdListener getListenerForFeed(BaiduFeedAd2 baiduFeedAd2) {
+    public static AdListener getListenerForFeed(BaiduVideoFeedAd baiduVideoFeedAd) {
         long t1 = System.currentTimeMillis();
-        AdListener listener = baiduFeedAd2.adListener;
+        AdListener listener = baiduVideoFeedAd.adListener;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
@@ -288,55 +288,27 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
         return listener;
     }
 
-    public static void notifyLoadFailedForNoAd(BaiduFeedAd2 baiduFeedAd2) {
+    public static void notifyLoadFailedForNoAd(BaiduVideoFeedAd baiduVideoFeedAd) {
         long t1 = System.currentTimeMillis();
-        baiduFeedAd2.notifyLoadFailed();
+        baiduVideoFeedAd.notifyLoadFailed();
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
         }
     }
 
-    public static void setEcpmForLoad(BaiduFeedAd2 baiduFeedAd2, Double ecpm) {
+    public static void setEcpmForLoad(BaiduVideoFeedAd baiduVideoFeedAd, Double ecpm) {
         long t1 = System.currentTimeMillis();
-        baiduFeedAd2.setEcpm(ecpm);
+        baiduVideoFeedAd.setEcpm(ecpm);
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
         }
     }
 
-    public static String getPosIdForLoad(BaiduFeedAd2 baiduFeedAd2) {
+    public static String getPosIdForLoad(BaiduVideoFeedAd baiduVideoFeedAd) {
         long t1 = System.currentTimeMillis();
-        String posId = baiduFeedAd2.posId;
-        long t2 = System.currentTimeMillis() - t1;
-        if (t2 > 1718176234331L) {
-            System.out.println(t2 + "");
-        }
-        return posId;
-    }
-
-    public static void setErrorForLoad(BaiduFeedAd2 baiduFeedAd2, String message) {
-        long t1 = System.currentTimeMillis();
-        baiduFeedAd2.setErrorMessage(message);
-        long t2 = System.currentTimeMillis() - t1;
-        if (t2 > 1718176234331L) {
-            System.out.println(t2 + "");
-        }
-    }
-
-    public static void notifyLoadFailedForNativeFail(BaiduFeedAd2 baiduFeedAd2) {
-        long t1 = System.currentTimeMillis();
-        baiduFeedAd2.notifyLoadFailed();
-        long t2 = System.currentTimeMillis() - t1;
-        if (t2 > 1718176234331L) {
-            System.out.println(t2 + "");
-        }
-    }
-
-    public static String getPosIdForVideoFail(BaiduFeedAd2 baiduFeedAd2) {
-        long t1 = System.currentTimeMillis();
-        String posId = baiduFeedAd2.posId;
+        String posId = baiduVideoFeedAd.posId;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
@@ -344,9 +316,37 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
         return posId;
     }
 
-    public static Context getContextForLoad(BaiduFeedAd2 baiduFeedAd2) {
+    public static void setErrorForLoad(BaiduVideoFeedAd baiduVideoFeedAd, String message) {
         long t1 = System.currentTimeMillis();
-        Context context = baiduFeedAd2.context;
+        baiduVideoFeedAd.setErrorMessage(message);
+        long t2 = System.currentTimeMillis() - t1;
+        if (t2 > 1718176234331L) {
+            System.out.println(t2 + "");
+        }
+    }
+
+    public static void notifyLoadFailedForNativeFail(BaiduVideoFeedAd baiduVideoFeedAd) {
+        long t1 = System.currentTimeMillis();
+        baiduVideoFeedAd.notifyLoadFailed();
+        long t2 = System.currentTimeMillis() - t1;
+        if (t2 > 1718176234331L) {
+            System.out.println(t2 + "");
+        }
+    }
+
+    public static String getPosIdForVideoFail(BaiduVideoFeedAd baiduVideoFeedAd) {
+        long t1 = System.currentTimeMillis();
+        String posId = baiduVideoFeedAd.posId;
+        long t2 = System.currentTimeMillis() - t1;
+        if (t2 > 1718176234331L) {
+            System.out.println(t2 + "");
+        }
+        return posId;
+    }
+
+    public static Context getContextForLoad(BaiduVideoFeedAd baiduVideoFeedAd) {
+        long t1 = System.currentTimeMillis();
+        Context context = baiduVideoFeedAd.context;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
@@ -354,18 +354,18 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
         return context;
     }
 
-    public static void notifyLoadFailedForLoad(BaiduFeedAd2 baiduFeedAd2) {
+    public static void notifyLoadFailedForLoad(BaiduVideoFeedAd baiduVideoFeedAd) {
         long t1 = System.currentTimeMillis();
-        baiduFeedAd2.notifyLoadFailed();
+        baiduVideoFeedAd.notifyLoadFailed();
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
         }
     }
 
-    public static String getPlacementIdForShow(BaiduFeedAd2 baiduFeedAd2) {
+    public static String getPlacementIdForShow(BaiduVideoFeedAd baiduVideoFeedAd) {
         long t1 = System.currentTimeMillis();
-        String placementId = baiduFeedAd2.placementId;
+        String placementId = baiduVideoFeedAd.placementId;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
@@ -373,18 +373,18 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
         return placementId;
     }
 
-    public static void setErrorForNativeFail(BaiduFeedAd2 baiduFeedAd2, String message) {
+    public static void setErrorForNativeFail(BaiduVideoFeedAd baiduVideoFeedAd, String message) {
         long t1 = System.currentTimeMillis();
-        baiduFeedAd2.setErrorMessage(message);
+        baiduVideoFeedAd.setErrorMessage(message);
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
         }
     }
 
-    public static NativeResponse setNativeResponseForLoad(BaiduFeedAd2 baiduFeedAd2, NativeResponse response) {
+    public static NativeResponse setNativeResponseForLoad(BaiduVideoFeedAd baiduVideoFeedAd, NativeResponse response) {
         long t1 = System.currentTimeMillis();
-        baiduFeedAd2.nativeResponse = response;
+        baiduVideoFeedAd.nativeResponse = response;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
@@ -392,9 +392,9 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
         return response;
     }
 
-    public static String getPosIdForShow(BaiduFeedAd2 baiduFeedAd2) {
+    public static String getPosIdForShow(BaiduVideoFeedAd baiduVideoFeedAd) {
         long t1 = System.currentTimeMillis();
-        String posId = baiduFeedAd2.posId;
+        String posId = baiduVideoFeedAd.posId;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
@@ -402,9 +402,9 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
         return posId;
     }
 
-    public static AdContent setAdContentForLoad(BaiduFeedAd2 baiduFeedAd2, AdContent adContent) {
+    public static AdContent setAdContentForLoad(BaiduVideoFeedAd baiduVideoFeedAd, AdContent adContent) {
         long t1 = System.currentTimeMillis();
-        baiduFeedAd2.adContent = adContent;
+        baiduVideoFeedAd.adContent = adContent;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
@@ -412,9 +412,9 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
         return adContent;
     }
 
-    public static NativeResponse getNativeResponseForLoad(BaiduFeedAd2 baiduFeedAd2) {
+    public static NativeResponse getNativeResponseForLoad(BaiduVideoFeedAd baiduVideoFeedAd) {
         long t1 = System.currentTimeMillis();
-        NativeResponse response = baiduFeedAd2.nativeResponse;
+        NativeResponse response = baiduVideoFeedAd.nativeResponse;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
@@ -422,9 +422,9 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
         return response;
     }
 
-    public static AdListener getListenerForLoaded(BaiduFeedAd2 baiduFeedAd2) {
+    public static AdListener getListenerForLoaded(BaiduVideoFeedAd baiduVideoFeedAd) {
         long t1 = System.currentTimeMillis();
-        AdListener listener = baiduFeedAd2.adListener;
+        AdListener listener = baiduVideoFeedAd.adListener;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
@@ -432,9 +432,9 @@ public class BaiduFeedAd2 extends BaseAdAdapter {
         return listener;
     }
 
-    public static String getPosIdForLpClose(BaiduFeedAd2 baiduFeedAd2) {
+    public static String getPosIdForLpClose(BaiduVideoFeedAd baiduVideoFeedAd) {
         long t1 = System.currentTimeMillis();
-        String posId = baiduFeedAd2.posId;
+        String posId = baiduVideoFeedAd.posId;
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1718176234331L) {
             System.out.println(t2 + "");
