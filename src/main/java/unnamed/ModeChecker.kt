@@ -1,5 +1,8 @@
 package unnamed
 
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
+
 object ModeChecker {
     fun isCode1500(): Boolean {
         return readModeCode() == 1500
@@ -10,8 +13,8 @@ object ModeChecker {
     }
 
     fun readModeCode(): Int {
-        val n = KeyValueStore.getInt(LegacyModeUtils.decode(""), 1500)
-        LogUtils.debug(LegacyModeUtils.decode("") + n)
+        val n = SPStaticUtils.getInt(LegacyModeUtils.decode(""), 1500)
+        LogUtils.d(LegacyModeUtils.decode("") + n)
         return n
     }
 
